@@ -1,0 +1,6 @@
+package cl.norveno.megago.model.ott;
+
+public enum StatusEnum {
+    ENABLED,
+    DISABLED
+}
