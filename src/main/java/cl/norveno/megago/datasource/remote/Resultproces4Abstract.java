@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public abstract class Resultproces4Abstract<T, R> implements ResultProcess4<T, R> {
 
-    private static final String TAG = "Resultproces4Abstract";
+    private static final String LOG_TAG = "Resultproces4Abstract";
 
     protected T context;
     private ResultProcess6Fail<T> fail;
@@ -35,7 +35,7 @@ public abstract class Resultproces4Abstract<T, R> implements ResultProcess4<T, R
         if (fail != null) {
             fail.onCompleteError(context, code);
         } else {
-            Log.w(TAG, "onCompleteError " + code);
+            Log.w(LOG_TAG, "onCompleteError " + code);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class Resultproces4Abstract<T, R> implements ResultProcess4<T, R
         if (fail != null) {
             fail.onCallFailure(context, t);
         } else {
-            Log.w(TAG, "onCallFailure", t);
+            Log.w(LOG_TAG, "onCallFailure", t);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Resultproces4Abstract<T, R> implements ResultProcess4<T, R
         if (fail != null) {
             fail.onProcessError(context, t);
         } else {
-            Log.w(TAG, "onProcessError", t);
+            Log.w(LOG_TAG, "onProcessError", t);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Resultproces4Abstract<T, R> implements ResultProcess4<T, R
         if (fail != null) {
             fail.onUnAuthenticated(context);
         } else {
-            Log.w(TAG, "onUnAuthenticated");
+            Log.w(LOG_TAG, "onUnAuthenticated");
         }
     }
 }
