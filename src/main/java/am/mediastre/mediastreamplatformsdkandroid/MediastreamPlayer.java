@@ -2720,8 +2720,8 @@ public class MediastreamPlayer {
           rendererType == C.TRACK_TYPE_VIDEO
               || (rendererType == C.TRACK_TYPE_AUDIO
                   && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
-      TrackSelectionDialogBuilder trackSelectionDialogBuilder = new TrackSelectionDialogBuilder(msContext, title, this.msTrackSelector,
-              type);
+      TrackSelectionDialogBuilder trackSelectionDialogBuilder = new TrackSelectionDialogBuilder(msContext, title, smsPlayer,
+              rendererType);
       trackSelectionDialogBuilder.setAllowAdaptiveSelections(allowAdaptiveSelections);
       // A "disable" choice is shown only in the subtitle dialog.
       if(type == 2){
