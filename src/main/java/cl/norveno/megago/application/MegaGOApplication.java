@@ -176,7 +176,8 @@ public class MegaGOApplication extends Application {
         return avatarList;
     }
 
-    public User getUser() {
+    // Not getUser(): that name is taken by the platform's hidden Context.getUser().
+    public User getAppUser() {
         return user;
     }
 
@@ -475,7 +476,7 @@ public class MegaGOApplication extends Application {
                                            // customer ids and marks the subscription as unpaid.
                                            Log.e(TAG, "Eroor creando subscriber");
                                            MegaGOPreferences.getInstance(context.getApplicationContext()).storePrefData("prefSubscriptionPaidOut", false);
-                                           MegaGOPreferences.getInstance(context).storePrefData("prefActiveSubscriptionId", "");
+                                           MegaGOPreferences.getInstance(context).storePrefData("prefActiveSubscriptionIdpId", "");
                                            MegaGOPreferences.getInstance(context).storePrefData("prefActiveCostumerIdIdp", "");
                                        }
                                        // Runs whether or not creation succeeded. It resets the
