@@ -1,0 +1,66 @@
+package cl.norveno.megago.datasource.remote.sso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+import cl.norveno.megago.datasource.remote.StandIn;
+import cl.norveno.megago.datasource.remote.StandIn.Answer;
+import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
+import cl.norveno.megago.oauth2.JWTUtil;
+import cl.norveno.megago.oauth2.TokenManager;
+import cl.norveno.megago.oauth2.TokenResponse;
+
+@RunWith(RobolectricTestRunner.class)
+public class IDPAdapterTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void storeAccessToken(String accessToken, Date expiresDate) {
+        TokenResponse t = MegaGOPreferences.getInstance(context).readTokenResponse();
+        MegaGOPreferences.getInstance(context).storeTokenResponse(new TokenResponse(accessToken, t.getExpiresIn(), expiresDate,
+                t.getIdToken(), t.getRefreshToken(), t.getScope(), t.getTokenType()));
+    }
+
+    @Test
+    public void userInfoForAValidTokenAndAnErrorForABadOne() throws Exception {
+        StandIn.signIn(context, "ana");
+        Answer<UserInfo> info = new Answer<>(context);
+        IDPAdapter.loadUserInfo4(context, info);
+        assertEquals("3f6c2a9e-1b7d-4c85-9e20-5a8d7f1c4b60", StandIn.await(info).result.getSub());
+        assertEquals("ana.rojas@mail.example", info.result.getEmail());
+
+        storeAccessToken("not-a-token", new Date(System.currentTimeMillis() + 60000));
+        Answer<UserInfo> refused = new Answer<>(context);
+        IDPAdapter.loadUserInfo4(context, refused);
+        assertEquals(401, StandIn.await(refused).error);
+        assertNull(refused.result);
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheFreshOneHandedOn() throws Exception {
+        StandIn.signIn(context, "beto");
+        String old = MegaGOPreferences.getInstance(context).readTokenResponse().getAccessToken();
+        storeAccessToken(old, new Date(System.currentTimeMillis() - 1000));
+        String[] handed = new String[1];
+
+        TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, success) -> handed[0] = accessToken);
+        StandIn.waitFor(() -> handed[0] != null);
+
+        TokenResponse fresh = MegaGOPreferences.getInstance(context).readTokenResponse();
+        assertNotEquals(old, handed[0]);
+        assertEquals(fresh.getAccessToken(), handed[0]);
+        assertTrue(fresh.getExpiresDate().after(new Date()));
+        assertTrue(JWTUtil.getJsonFromSegment(fresh.getIdToken().split("\\.")[1]).contains("\"preferred_username\":\"beto\""));
+    }
+}
