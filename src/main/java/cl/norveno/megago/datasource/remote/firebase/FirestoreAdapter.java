@@ -27,6 +27,7 @@ import cl.norveno.megago.model.ott.SerieSeasons;
 import cl.norveno.megago.model.ott.VOD;
 import cl.norveno.megago.model.user.Profile;
 import cl.norveno.megago.model.user.ProfileSerie;
+import cl.norveno.megago.model.user.Thumb;
 
 /**
  * The user's data in Firestore: users/{sub} with its profiles, and per active profile
@@ -124,9 +125,17 @@ public class FirestoreAdapter {
     }
 
     private void setFavorite(Context context, String serieId, boolean favorite, ResultProcess<Boolean> resultProcess) {
+        setSerieField(context, serieId, "favorite", favorite, resultProcess);
+    }
+
+    public void setThumb(Context context, String serieId, Thumb thumb, ResultProcess<Boolean> resultProcess) {
+        setSerieField(context, serieId, "thumb", thumb.getValue(), resultProcess);
+    }
+
+    private void setSerieField(Context context, String serieId, String field, Object value, ResultProcess<Boolean> resultProcess) {
         Map<String, Object> data = new HashMap<>();
         data.put("serieId", serieId);
-        data.put("favorite", favorite);
+        data.put(field, value);
         profile(context).collection("series").document(serieId).set(data, SetOptions.merge())
                 .addOnCompleteListener(task -> resultProcess.onComplete(task.isSuccessful()));
     }
