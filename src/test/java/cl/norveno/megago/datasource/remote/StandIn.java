@@ -8,27 +8,38 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.oauth2.PKCEUtil;
+import cl.norveno.megago.oauth2.TokenManager;
 import cl.norveno.megago.oauth2.TokenResponse;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import standin.Billing;
 import standin.StandInServer;
 
 /**
- * Test-only: signs a user in at the stand-in server and waits for adapter answers.
+ * Test-only base: signs a user in at the stand-in server, waits for adapter answers, and signs out
+ * (preferences cleared, nobody paid) after each test.
  */
-public final class StandIn {
+public abstract class StandIn {
 
-    private StandIn() {
+    protected final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        MegaGOPreferences.getInstance(context).getPreferences().edit().clear().commit();
+        Billing.reset();
     }
 
     /** The PKCE code flow at the stand-in's SSO, the tokens stored as the app stores them. */
-    public static void signIn(Context context, String user) throws Exception {
+    public void signIn(String user) throws Exception {
         StandInServer.start();
         OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
         String sso = "https://sso.example/auth/realms/app/protocol/openid-connect/";
@@ -45,6 +56,14 @@ public final class StandIn {
         try (Response r = client.newCall(new Request.Builder().url(sso + "token").post(form).build()).execute()) {
             MegaGOPreferences.getInstance(context).storeTokenResponse(new Gson().fromJson(r.body().string(), TokenResponse.class));
         }
+    }
+
+    /** A fresh access token, as TokenManager hands it to the app's calls. */
+    public String accessToken() throws InterruptedException {
+        String[] token = new String[1];
+        TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, success) -> token[0] = accessToken);
+        waitFor(() -> token[0] != null);
+        return token[0];
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

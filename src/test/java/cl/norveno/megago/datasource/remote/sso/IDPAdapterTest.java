@@ -5,26 +5,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
 import cl.norveno.megago.datasource.remote.StandIn;
-import cl.norveno.megago.datasource.remote.StandIn.Answer;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.oauth2.JWTUtil;
 import cl.norveno.megago.oauth2.TokenManager;
 import cl.norveno.megago.oauth2.TokenResponse;
 
 @RunWith(RobolectricTestRunner.class)
-public class IDPAdapterTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
+public class IDPAdapterTest extends StandIn {
 
     private void storeAccessToken(String accessToken, Date expiresDate) {
         TokenResponse t = MegaGOPreferences.getInstance(context).readTokenResponse();
@@ -34,28 +29,28 @@ public class IDPAdapterTest {
 
     @Test
     public void userInfoForAValidTokenAndAnErrorForABadOne() throws Exception {
-        StandIn.signIn(context, "ana");
+        signIn("ana");
         Answer<UserInfo> info = new Answer<>(context);
         IDPAdapter.loadUserInfo4(context, info);
-        assertEquals("3f6c2a9e-1b7d-4c85-9e20-5a8d7f1c4b60", StandIn.await(info).result.getSub());
+        assertEquals("3f6c2a9e-1b7d-4c85-9e20-5a8d7f1c4b60", await(info).result.getSub());
         assertEquals("ana.rojas@mail.example", info.result.getEmail());
 
         storeAccessToken("not-a-token", new Date(System.currentTimeMillis() + 60000));
         Answer<UserInfo> refused = new Answer<>(context);
         IDPAdapter.loadUserInfo4(context, refused);
-        assertEquals(401, StandIn.await(refused).error);
+        assertEquals(401, await(refused).error);
         assertNull(refused.result);
     }
 
     @Test
     public void anExpiredTokenIsRefreshedAndTheFreshOneHandedOn() throws Exception {
-        StandIn.signIn(context, "beto");
+        signIn("beto");
         String old = MegaGOPreferences.getInstance(context).readTokenResponse().getAccessToken();
         storeAccessToken(old, new Date(System.currentTimeMillis() - 1000));
         String[] handed = new String[1];
 
         TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, success) -> handed[0] = accessToken);
-        StandIn.waitFor(() -> handed[0] != null);
+        waitFor(() -> handed[0] != null);
 
         TokenResponse fresh = MegaGOPreferences.getInstance(context).readTokenResponse();
         assertNotEquals(old, handed[0]);
