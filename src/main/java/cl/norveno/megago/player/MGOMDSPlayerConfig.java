@@ -1,0 +1,7 @@
+package cl.norveno.megago.player;
+
+/**
+ * The event adapters' name for MegaGOMDSPlayerConfig.
+ */
+public class MGOMDSPlayerConfig extends MegaGOMDSPlayerConfig {
+}
