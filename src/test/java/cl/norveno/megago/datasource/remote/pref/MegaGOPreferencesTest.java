@@ -22,6 +22,7 @@ public class MegaGOPreferencesTest {
     @Test
     public void storesAndReadsTheTokenResponseAndEachPrefType() {
         MegaGOPreferences prefs = MegaGOPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.getPreferences().edit().clear().commit(); // the singleton outlives earlier tests
         assertNull(prefs.readTokenResponse().getAccessToken());
 
         Date expires = new Date((System.currentTimeMillis() / 1000 + 300) * 1000);
