@@ -146,9 +146,10 @@ public class OttApiAdapter {
     }
 
     /**
-     * The episode to play from the season at seasonIndex on: the furthest one the profile reached,
-     * if it is not watched to the end (CONTINUE_WATCHING); else the one after it, or the season's
-     * first when nothing after it was started or all were watched (NEXT). Null for no episodes.
+     * The episode to play from the season at seasonIndex on: the furthest one the profile reached
+     * while not watched to the end (CONTINUE_WATCHING); once watched, the one after it (NEXT); the
+     * season's first when nothing was reached or the last episode was watched (NEXT). Null for no
+     * episodes.
      */
     public static void defineMediaBySerie(Context context, SerieSeasons serie, int seasonIndex,
                                           ResultProcess4<Context, MediaContentNext> resultProcess) {
