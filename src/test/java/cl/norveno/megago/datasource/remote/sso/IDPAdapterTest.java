@@ -15,7 +15,6 @@ import java.util.Date;
 import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.oauth2.JWTUtil;
-import cl.norveno.megago.oauth2.TokenManager;
 import cl.norveno.megago.oauth2.TokenResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +46,11 @@ public class IDPAdapterTest extends StandIn {
         signIn("beto");
         String old = MegaGOPreferences.getInstance(context).readTokenResponse().getAccessToken();
         storeAccessToken(old, new Date(System.currentTimeMillis() - 1000));
-        String[] handed = new String[1];
-
-        TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, success) -> handed[0] = accessToken);
-        waitFor(() -> handed[0] != null);
+        String handed = accessToken();
 
         TokenResponse fresh = MegaGOPreferences.getInstance(context).readTokenResponse();
-        assertNotEquals(old, handed[0]);
-        assertEquals(fresh.getAccessToken(), handed[0]);
+        assertNotEquals(old, handed);
+        assertEquals(fresh.getAccessToken(), handed);
         assertTrue(fresh.getExpiresDate().after(new Date()));
         assertTrue(JWTUtil.getJsonFromSegment(fresh.getIdToken().split("\\.")[1]).contains("\"preferred_username\":\"beto\""));
     }
