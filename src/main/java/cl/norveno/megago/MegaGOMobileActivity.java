@@ -18,6 +18,7 @@ import java.util.Map;
 
 import cl.norveno.megago.datasource.remote.Resultproces4Abstract;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
+import cl.norveno.megago.player.MegaGOMDSPlayer;
 
 /**
  * Base of every screen: the toolbar views of appbar_with_buttons, event and error logging, and the
@@ -36,6 +37,7 @@ public class MegaGOMobileActivity extends AppCompatActivity {
     protected View cvProfile;
     protected View btNotifications;
     protected View btRemove;
+    protected MegaGOMDSPlayer player;
 
     protected FirebaseRemoteConfig mFirebaseRemoteConfig;
 
