@@ -244,7 +244,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
         this.pbMediaDetail = (ProgressBar) findViewById(R.id.pbMediaDetail);
         this.pbMediaDetail.setVisibility(View.VISIBLE);
         this.pbPlayerPreview = (ProgressBar) findViewById(R.id.pbPlayerPreview);
-        this.pbMediaDetail.setVisibility(View.GONE);
+        this.pbPlayerPreview.setVisibility(View.GONE);
 
         Intent intent = getIntent();
         serieId = intent.getStringExtra("id");
@@ -797,12 +797,11 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
                 }
 
 
-                // Only season 0 is checked for a non-empty VOD list. The lines below also index
-                // season seassonIndex and its first VOD, so that season must exist and hold at
-                // least one VOD.
+                // The lines below index season seassonIndex and its first VOD, so that season
+                // must hold at least one VOD.
                 if(serie != null && serie.getSeasons() != null
-                        && serie.getSeasons().get(0).getVods() != null
-                        && serie.getSeasons().get(0).getVods().size() > 0){
+                        && serie.getSeasons().get(seassonIndex).getVods() != null
+                        && serie.getSeasons().get(seassonIndex).getVods().size() > 0){
 
                     // The paywall shows only when three things are true: the serie is pay, the
                     // selected season's first VOD is pay, and the stored subscription flag is
@@ -899,10 +898,10 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
 
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.season_spinner_row_item, items);
                         clSpinneer.setVisibility(View.VISIBLE);
-                        // A new adapter selects position 0, and the Spinner can report that
-                        // through onItemSelected. That sets localseassonIndex to 0 and rebuilds
-                        // the episode list from season 0.
+                        // A new adapter would select position 0; the season being drawn is
+                        // selected instead, so onItemSelected lists that season.
                         dropdown.setAdapter(adapter);
+                        dropdown.setSelection(seassonIndex);
                     }
 
                     setRecycler(vods);
@@ -985,9 +984,9 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
             TextView tvTitle = (TextView)  findViewById(R.id.tvCWEpisodeTitle);
             try{
                 if(((MegaGOMobileApplication)MediaDetailsActivity.this.getApplication()).getSerie().getSeasons().size() > 1){
-                    // The season order is shown as stored, and the episode order is shifted to
-                    // count from 1. Season order 2 with episode order 4 gives "2" and "5".
-                    tvTitle.setText(context.getResources().getString(R.string.serie_tp, "" + mediaPlayOrCW.getSeason().getOrder(),""+ (mediaPlayOrCW.getOrder() + 1)));
+                    // Season and episode orders are shifted to count from 1. Season order 2 with
+                    // episode order 4 gives "3" and "5".
+                    tvTitle.setText(context.getResources().getString(R.string.serie_tp, "" + (mediaPlayOrCW.getSeason().getOrder() + 1),""+ (mediaPlayOrCW.getOrder() + 1)));
 
                 }else{
                     tvTitle.setText(context.getString(R.string.serie_p,""+ (mediaPlayOrCW.getOrder() + 1)));

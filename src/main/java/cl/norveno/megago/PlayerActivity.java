@@ -154,8 +154,8 @@ public class PlayerActivity extends MegaGOMobileActivity {
                             // Orders are zero-based and are shifted by one for display. The int
                             // sum runs before the string concatenation, so order 2 gives "3 "
                             // followed by the title. Multi-season series also show the season
-                            // order.
-                            castSubtitle = getResources().getString(R.string.serie_tp, "" + mediaContent.getSeason().getOrder(), mediaContent.getOrder() + 1 + " " + mediaContent.getTitle());
+                            // order, shifted the same way.
+                            castSubtitle = getResources().getString(R.string.serie_tp, "" + (mediaContent.getSeason().getOrder() + 1), mediaContent.getOrder() + 1 + " " + mediaContent.getTitle());
                         }else {
                             castSubtitle = getResources().getString(R.string.serie_p, "" + (mediaContent.getOrder() + 1)) + " " + mediaContent.getTitle();
                         }
