@@ -267,13 +267,13 @@ public class MegaGOMobileApplication extends MegaGOApplication {
             try {
                 // A series entry is always cast as VOD, under the series title. The season number
                 // is shown only when the series has more than one season. The episode number is
-                // getOrder()+1, so order 0 is shown as 1.
+                // getOrder()+1, so order 0 is shown as 1, and so is the season number.
                 if ( mediaContentToPlayCast.getSerie()!=null ) {
                     videoType = MegaGOMDSPlayerConfig.VideoTypes.VOD;
                     mediaType = MediaContent.MediaType.VOD;
                     castTitlle = mediaContentToPlayCast.getSerie().getTitle();
                     if ( ((SerieSeasons) mediaContentToPlayCast.getSerie()).getSeasons().size()>1)
-                        castSubtitle = getResources().getString(R.string.serie_tp, ""+ mediaContentToPlayCast.getSeason().getOrder(),( mediaContentToPlayCast.getOrder()+1)+ " " +  mediaContentToPlayCast.getTitle());
+                        castSubtitle = getResources().getString(R.string.serie_tp, ""+ (mediaContentToPlayCast.getSeason().getOrder() + 1),( mediaContentToPlayCast.getOrder()+1)+ " " +  mediaContentToPlayCast.getTitle());
                     else
                         castSubtitle = getResources().getString(R.string.serie_p, ""+( mediaContentToPlayCast.getOrder()+1)) + " " +  mediaContentToPlayCast.getTitle();
                 } else {
