@@ -361,9 +361,6 @@ public class EventDetailsActivity extends MegaGOMobileActivity {
         // This must run after events is filled. Adding the first tab to an empty TabLayout selects
         // it, and the listener then looks up events by tab position.
         initTabs();
-        if(!events.isEmpty()){
-            setRecycler(events.get(0));
-        }
     }
 
     private void initTabs() {
@@ -430,8 +427,9 @@ public class EventDetailsActivity extends MegaGOMobileActivity {
     }
 
     private void clearRecyclerAndTabs() {
+        // Selecting tab 0 shows its list through onTabSelected; when tab 0 is the calendar it is
+        // already selected and nothing more runs.
         tabMain.selectTab(tabMain.getTabAt(0));
-        setRecycler(events.get(0));
     }
 
     private boolean isCalendar(LocalEvent event) {

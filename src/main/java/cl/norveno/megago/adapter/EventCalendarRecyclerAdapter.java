@@ -26,7 +26,7 @@ import cl.norveno.megago.datasource.remote.ott.OttApiAdapter;
 import cl.norveno.megago.model.ott.CalendarItem;
 import cl.norveno.megago.model.ott.MediaContent;
 import cl.norveno.megago.model.ott.SerieSeasons;
-import cl.norveno.megago.player.MGOMDSPlayerConfig;
+import cl.norveno.megago.player.MegaGOMDSPlayerConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
@@ -171,10 +171,10 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
                                 float finalPlayerPosition_ = finalPlayerPosition;
                                 if (finalMediaType == MediaContent.MediaType.LIVE) {
                                     //Live
-                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE));
+                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                     // Verificar si existe una sesion de Cast
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
-                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, items.get(position).getIdLive(), String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
+                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, mediaContent.getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
                                             public void onComplete(Context resultContext, RemoteMediaClient mediaContent) {
                                                 // Only a missing RemoteMediaClient is logged; no
@@ -188,21 +188,21 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
                                         // only mediaId, videoType and title.
                                         Intent i = new Intent(v.getContext(), PlayerActivity.class);
                                         i.putExtra("mediaId", mediaContent.getIdMedia());
-                                        i.putExtra("videoType", String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE));
+                                        i.putExtra("videoType", String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                         i.putExtra("title", mediaContent.getTitle());
                                         v.getContext().startActivity(i);
                                     }
 
                                 } else {
                                     //VOD
-                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
+                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.VOD));
 
                                     Intent i = new Intent(v.getContext(), PlayerActivity.class);
 
                                     FirestoreAdapter.getInstance().createCWMedia(resultContext, mediaContent);
                                     i.putExtra("id", mediaContent.getId());
                                     i.putExtra("mediaId", mediaContent.getIdMedia());
-                                    i.putExtra("videoType", String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
+                                    i.putExtra("videoType", String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.VOD));
                                     i.putExtra("serieTitle", mediaContent.getTitle());
                                     i.putExtra("serieId", items.get(position).getId());
                                     i.putExtra("mediaPosition", mediaContent.getPosition() * 1000f);

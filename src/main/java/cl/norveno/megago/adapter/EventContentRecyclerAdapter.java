@@ -27,7 +27,7 @@ import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.model.ott.Content;
 import cl.norveno.megago.model.ott.MediaContent;
 import cl.norveno.megago.model.ott.SerieSeasons;
-import cl.norveno.megago.player.MGOMDSPlayerConfig;
+import cl.norveno.megago.player.MegaGOMDSPlayerConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
@@ -94,10 +94,10 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                                 float finalPlayerPosition_ = finalPlayerPosition;
                                 if (finalMediaType == MediaContent.MediaType.LIVE) {
                                     //Live
-                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE));
+                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                     // Verificar si existe una sesion de Cast
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
-                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, contents.get(position).getIdMedia(), String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
+                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, contents.get(position).getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
                                             public void onComplete(Context resultContext, RemoteMediaClient mediaContent) {
                                                 // Only a missing RemoteMediaClient is logged;
@@ -109,14 +109,14 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                                     } else {
                                         Intent i = new Intent(v.getContext(), PlayerActivity.class);
                                         i.putExtra("mediaId", mediaContent.getIdMedia());
-                                        i.putExtra("videoType", String.valueOf(MGOMDSPlayerConfig.VideoTypes.LIVE));
+                                        i.putExtra("videoType", String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                         i.putExtra("title", mediaContent.getTitle());
                                         v.getContext().startActivity(i);
                                     }
 
                                 } else {
                                     //VOD
-                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
+                                    ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.VOD));
 
                                     Intent i = new Intent(v.getContext(), PlayerActivity.class);
 
@@ -125,7 +125,7 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                                     FirestoreAdapter.getInstance().createCWMedia(resultContext, mediaContent);
                                     i.putExtra("id", mediaContent.getId());
                                     i.putExtra("mediaId", mediaContent.getIdMedia());
-                                    i.putExtra("videoType", String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
+                                    i.putExtra("videoType", String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.VOD));
                                     i.putExtra("serieTitle", mediaContent.getTitle());
                                     i.putExtra("serieId", contents.get(position).getId());
                                     // getPosition() is multiplied by 1000 to give milliseconds, so
@@ -162,8 +162,8 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                 holder.cvAll.setOnClickListener(onClickListener);
             }
 
-            holder.tvTitle.setText(contents.get(position).getResume());
-            holder.tvResumen.setText(contents.get(position).getTitle());
+            holder.tvTitle.setText(contents.get(position).getTitle());
+            holder.tvResumen.setText(contents.get(position).getResume());
             holder.tvResumen.setOnClickListener(onClickListener);
 
             if (contents.get(position).getPay() && !MegaGOPreferences.getInstance(context).getPreferences().getBoolean("prefSubscriptionPaidOut", false)) {
