@@ -1,0 +1,130 @@
+package cl.norveno.megago;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
+import cl.norveno.megago.datasource.remote.StandIn;
+import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter;
+import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.signIn(context, "ana");
+        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriberId", "sub-ana");
+        MegaGOPreferences.getInstance(context).storePrefData("prefProfileId", "sub-ana");
+        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriptionPaidOut", false);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String eventId) {
+        return Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("id", eventId)).setup().get();
+    }
+
+    private static View row(Activity screen, int count, int position) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.rvMediaPlaylist);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getChildCount() == count);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String started(Activity screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName() + " " + next[0].getStringExtra("id")
+                + " " + next[0].getStringExtra("mediaId") + " " + next[0].getStringExtra("videoType");
+    }
+
+    @Test
+    public void sectionsAreTabsTheFavouriteReachesFirestoreAndTheCalendarTabOpensTheCalendar() throws Exception {
+        EventDetailsActivity details = open(EventDetailsActivity.class, "event-copa-verano");
+        TabLayout tabs = details.findViewById(R.id.tab_main);
+        View live = row(details, 2, 0);
+
+        assertEquals("Destacados", tabs.getTabAt(0).getText());
+        assertEquals("Calendario", tabs.getTabAt(1).getText());
+        assertEquals("24 Horas en vivo", text(live, R.id.tvEpisodeTitle));
+        assertEquals("La señal en vivo, todo el día.", text(live, R.id.tvEpisodeResumen));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.banner_ad_layout).getVisibility());
+
+        FirestoreAdapter.getInstance().enableSeriesListener(context, (c, favourites) -> { });
+        details.findViewById(R.id.btSSerieFavorite).performClick();
+        StandIn.waitFor(() -> FirestoreAdapter.getInstance().getProfileSerie("event-copa-verano") != null);
+        assertTrue(FirestoreAdapter.getInstance().getProfileSerie("event-copa-verano").isFavorite());
+
+        tabs.getTabAt(1).select();
+        assertEquals(EventCalendarActivity.class.getName() + " event-copa-verano null null", started(details));
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void calendarItemsAreLabelledByTheirDatesAndTheOnGoingOnePlaysItsLive() throws Exception {
+        EventCalendarActivity calendar = open(EventCalendarActivity.class, "event-copa-verano");
+        View semifinal = row(calendar, 3, 1);
+        LocalDateTime start = LocalDateTime.ofInstant(Instant.now().truncatedTo(ChronoUnit.HOURS)
+                .minus(1, ChronoUnit.HOURS), ZoneOffset.ofHours(-3));
+        DateTimeFormatter hour = DateTimeFormatter.ofPattern("HH:mm");
+
+        assertEquals(context.getString(R.string.status_finished), text(row(calendar, 3, 0), R.id.status));
+        assertEquals(context.getString(R.string.status_on_going), text(semifinal, R.id.status));
+        assertEquals(start.format(hour) + " - " + start.plusHours(2).format(hour), text(semifinal, R.id.hourRange));
+        View end = row(calendar, 3, 2);
+        assertEquals(context.getString(R.string.status_soon), text(end, R.id.status));
+
+        end.findViewById(R.id.cvAll).performClick();
+        assertEquals(context.getString(R.string.status_soon), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(calendar).getNextStartedActivity());
+
+        semifinal.findViewById(R.id.cvAll).performClick();
+        assertEquals(PlayerActivity.class.getName() + " null 65f1a0c2e4b0a1b2c3d4e801 LIVE", started(calendar));
+    }
+
+    @Test
+    public void aCalendarFirstEventOpensTheCalendarOnceAndItsPaidEpisodeNeedsAPlan() throws Exception {
+        EventDetailsActivity details = open(EventDetailsActivity.class, "event-gala-faro");
+        assertEquals(EventCalendarActivity.class.getName() + " event-gala-faro null null", started(details));
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        ((TabLayout) details.findViewById(R.id.tab_main)).getTabAt(1).select();
+        View episode = row(details, 1, 0);
+        assertEquals(View.VISIBLE, episode.findViewById(R.id.ivLock).getVisibility());
+        episode.findViewById(R.id.cvAll).performClick();
+        assertEquals(PlanActivity.class.getName() + " null null null", started(details));
+
+        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriptionPaidOut", true);
+        episode.findViewById(R.id.cvAll).performClick();
+        assertEquals(PlayerActivity.class.getName() + " vod-el-faro-1-2 65f1a0c2e4b0a1b2c3d4e512 VOD", started(details));
+    }
+}
