@@ -304,8 +304,10 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                                     }
                                 });
 
-                            } else
-                            callPlayer(view, position);
+                            } else {
+                                ((MegaGOMobileApplication) context.getApplicationContext()).setMediaContentToPlay(mediaContentList.get(position), String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD));
+                                callPlayer(view, position);
+                            }
 
                         }
                     }

@@ -63,6 +63,10 @@ public class PlayList {
         return highlighted;
     }
 
+    public String getStyle() {
+        return style;
+    }
+
     public enum TypeEnum {
         CONTINUE_WATCHING,
         HIGHLIGHTED,
