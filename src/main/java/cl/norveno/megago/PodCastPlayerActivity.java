@@ -30,7 +30,6 @@ public class PodCastPlayerActivity extends MegaGOMobileActivity {
     private static final String TAG = "PodCastPlayerActivity";
 
     private MediaContent mediaContent;
-    private MegaGOMDSPlayer player;
     private ProgressBar pbPlayer;
     private String mediaId;
     private String vType;
