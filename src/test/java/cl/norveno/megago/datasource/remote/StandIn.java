@@ -38,8 +38,12 @@ public abstract class StandIn {
         Billing.reset();
     }
 
-    /** The PKCE code flow at the stand-in's SSO, the tokens stored as the app stores them. */
     public void signIn(String user) throws Exception {
+        signIn(context, user);
+    }
+
+    /** The PKCE code flow at the stand-in's SSO, the tokens stored as the app stores them. */
+    public static void signIn(Context context, String user) throws Exception {
         StandInServer.start();
         OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
         String sso = "https://sso.example/auth/realms/app/protocol/openid-connect/";
