@@ -163,11 +163,11 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                 try {
 
                     // The cast assumes getSerie() is a SerieSeasons; a mismatch or a null lands in
-                    // the catch below. The episode shown is order + 1, so season order 2 with
-                    // episode order 4 passes "2" and "5" to serie_tp.
+                    // the catch below. Season and episode are shown as order + 1, so season order 2
+                    // with episode order 4 passes "3" and "5" to serie_tp.
                     if (((SerieSeasons)  mediaContentList.get(position).getSerie()).getSeasons().size() > 1) {
                         // Hay más de una temporada, mostrar en que temporada va 1T 2P
-                        holder.tvVODCWTitle.setText( context.getResources().getString(R.string.serie_tp, ""+mediaContentList.get(position).getSeason().getOrder(), ""+( mediaContentList.get(position).getOrder().intValue()+1) ) );
+                        holder.tvVODCWTitle.setText( context.getResources().getString(R.string.serie_tp, ""+(mediaContentList.get(position).getSeason().getOrder() + 1), ""+( mediaContentList.get(position).getOrder().intValue()+1) ) );
                     }else{
                         // Temporada única , mostrar solo pisódio
                         holder.tvVODCWTitle.setText(  context.getResources().getString(R.string.serie_p, ""+( mediaContentList.get(position).getOrder().intValue()+1) ) );
