@@ -12,6 +12,10 @@ public class Favorite {
         this.serie = serie;
     }
 
+    public Serie getSerie() {
+        return serie;
+    }
+
     public Favorite setProfileId(String profileId) {
         this.profileId = profileId;
         return this;

@@ -428,11 +428,9 @@ public class HomeFragment extends MegaGOFragment {
         try{
             if(isAdded()){
                 ((MegaGOMobileApplication) getActivity().getApplication()).setPlayLists(result);
-                // cont starts at -1 and advances only after each element, so the playlist at
-                // iteration k records k-1. With [highlighted, A, CW], the CW row is met at k=2 and
-                // cwIndex becomes 1, which is its position once the highlighted entry ahead of it
-                // has been removed.
-                int cont=-1;
+                // cont counts the rows kept ahead of the current one (the removed highlighted entry
+                // is not counted), so cwIndex is where the continue-watching row goes back in.
+                int cont=0;
                 newsIndex=-1;
                 int res=result.size();
                 Iterator<PlayList> autorizedIterator = result.iterator();
@@ -444,6 +442,7 @@ public class HomeFragment extends MegaGOFragment {
                         // the list. The highlighted playlist is shown in the hero area, not as a
                         // row.
                         autorizedIterator.remove();
+                        cont--;
                         if(highlighted!=null && highlighted.getContent()!=null && highlighted.getContent().get(0)!=null){
                             if(isAdded()){
                                 Resources r = getResources();
@@ -492,7 +491,7 @@ public class HomeFragment extends MegaGOFragment {
                     // A row titled "Continuar viendo" counts as continue watching even if its type
                     // differs. Forcing the type makes the type checks in adaptCWList find it
                     // later.
-                    if (p.getType() == PlayList.TypeEnum.CONTINUE_WATCHING || p.getTitle().equalsIgnoreCase("Continuar viendo")) {
+                    if (p.getType() == PlayList.TypeEnum.CONTINUE_WATCHING || "Continuar viendo".equalsIgnoreCase(p.getTitle())) {
                         cwPlayList = p;
                         p.setType(PlayList.TypeEnum.CONTINUE_WATCHING);
                         cwIndex=cont;
@@ -743,11 +742,11 @@ public class HomeFragment extends MegaGOFragment {
             if(cwVODList != null && cwVODList.size()>0){
 
                 ((MegaGOMobileApplication) getActivity().getApplication()).setCwList(cwVODList);
-                if(cwVODList != null && cwVODList.size()>0 && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists()!= null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().size()>cwIndex){
+                if(cwVODList != null && cwVODList.size()>0 && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists()!= null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().size()>=cwIndex){
                     // If a previous pass already reinserted a continue-watching row at cwIndex, it
                     // is replaced rather than added again. This keeps repeated refreshes from
                     // stacking duplicate rows.
-                    if(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex) != null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex).getType()==PlayList.TypeEnum.CONTINUE_WATCHING){
+                    if(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().size()>cwIndex && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex) != null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex).getType()==PlayList.TypeEnum.CONTINUE_WATCHING){
                         ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().set(cwIndex,cwPlayList);
                     }else{
                         ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().add(cwIndex,cwPlayList);
@@ -758,8 +757,8 @@ public class HomeFragment extends MegaGOFragment {
                     HashMap<String, String> serieHM = new HashMap<>();
 
                     // These are AtomicInteger holders so the anonymous callbacks can change them,
-                    // since captured locals must be effectively final. Error callbacks add to
-                    // cwNUllIgnored but do not check the total themselves.
+                    // since captured locals must be effectively final. Error statuses and call
+                    // failures count as null results.
                     AtomicInteger ignored = new AtomicInteger();
                     AtomicInteger cwNUllIgnored = new AtomicInteger();
                     for( VOD vod : cwVODList){
@@ -792,12 +791,12 @@ public class HomeFragment extends MegaGOFragment {
 
                                 @Override
                                 public void onCompleteError(Context context, int e) {
-                                    cwNUllIgnored.getAndIncrement();
+                                    onComplete(context, null);
                                 }
 
                                 @Override
                                 public void onCallFailure(Context context, Throwable t) {
-                                    cwNUllIgnored.getAndIncrement();
+                                    onComplete(context, null);
                                 }
 
                                 @Override
@@ -825,9 +824,8 @@ public class HomeFragment extends MegaGOFragment {
                     }
 
                 }else{
-                    // With an empty continue-watching list, a row left at cwIndex from an earlier
-                    // pass is removed, so no empty row is shown.
-                    if(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists()!= null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().size()>0 && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex).getType()==PlayList.TypeEnum.CONTINUE_WATCHING){
+                    // A continue-watching row left at cwIndex is removed, so no stale row is shown.
+                    if(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists()!= null && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().size()>cwIndex && ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().get(cwIndex).getType()==PlayList.TypeEnum.CONTINUE_WATCHING){
                         ((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists().remove(cwIndex);
                         setPlayListRecycler(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists());
                     }
@@ -847,6 +845,7 @@ public class HomeFragment extends MegaGOFragment {
             eventMap.put("message","cwPlayList is null");
             megaGOActivity.logCustomEvent("WARN",eventMap);
             megaGOActivity.logCustomCrashlitcs("cwPlayList is null");
+            setPlayListRecycler(((MegaGOMobileApplication) getActivity().getApplication()).getPlayLists());
         }
     }
     private void loadPodCast() {
