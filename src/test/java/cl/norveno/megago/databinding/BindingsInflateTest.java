@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import cl.norveno.megago.MegaGOMobileActivity;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -24,16 +26,13 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(MegaGOMobileActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
         File dir = new File("src/main/java/cl/norveno/megago/databinding");
         List<String> failed = new ArrayList<>();
         int count = 0;
         for (String file : dir.list()) {
             String name = file.replace(".java", "");
-            if (name.equals("ActivityMain2Binding")) {
-                continue; // its navigation host starts HomeFragment, which is not in the build yet
-            }
             Class<?> type = Class.forName("cl.norveno.megago.databinding." + name);
             Method inflate = type.getMethod("inflate", LayoutInflater.class);
             try {
