@@ -152,7 +152,7 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
 
         }catch (e : java.lang.Exception){
             e.printStackTrace()
-            eventMap = HashMap()
+            eventErrorMap = HashMap()
             logCustomCrashlitcs("Error en remote confige",eventErrorMap,e)
         }
 
@@ -269,6 +269,7 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
                             initializeServices()
 
                             startActivity(intent)
+                            finish()
 
                         } else {
                             intent.putExtra(

@@ -44,6 +44,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -312,6 +313,7 @@ public class MegaGOApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
 
         // Created once per process, so the same listener instance is available for any cast
         // session.

@@ -1,0 +1,83 @@
+package cl.norveno.megago;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cl.norveno.megago.application.MegaGOMobileApplication;
+import cl.norveno.megago.datasource.remote.StandIn;
+import standin.StandInServer;
+
+/**
+ * The README's start command (mvn -B -q test -Dstart), skipped otherwise: the launcher for a user
+ * with no stored tokens, the browser's part of the sign-in, and the main screen it leads to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Assume.assumeTrue(System.getProperty("start") != null);
+        StandInServer.start();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<OnboardingActivity2> onboarding = Robolectric.buildActivity(OnboardingActivity2.class, launcher).setup();
+        print(onboarding.get());
+
+        onboarding.get().findViewById(R.id.button).performClick();
+        Uri authorize = shadowOf(onboarding.get()).getNextStartedActivity().getData();
+        System.out.println("The app opens " + authorize);
+        Uri redirect = OnboardingActivity2Test.browse(authorize);
+        System.out.println("The SSO redirects to " + redirect);
+        onboarding.newIntent(new Intent(Intent.ACTION_VIEW, redirect));
+        StandIn.waitFor(() -> shadowOf(onboarding.get()).peekNextStartedActivity() != null);
+
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, shadowOf(onboarding.get()).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> ((MegaGOMobileApplication) main.getApplication()).getProfileActive() != null);
+        print(main);
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
+        walk(activity.getWindow().getDecorView());
+    }
+
+    private static void walk(View v) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) v;
+            System.out.println("  tab dots: " + tabs.getTabCount() + ", selected " + (tabs.getSelectedTabPosition() + 1));
+            return;
+        }
+        if (v instanceof ViewPager) {
+            System.out.println("  pages: " + ((ViewPager) v).getAdapter().getCount() + ", showing " + (((ViewPager) v).getCurrentItem() + 1));
+        } else if (v instanceof Button) {
+            System.out.println("  [" + ((Button) v).getText() + "]");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                walk(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+}
