@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Assume;
@@ -65,6 +67,15 @@ public class StartApp {
         if (v instanceof TabLayout) {
             TabLayout tabs = (TabLayout) v;
             System.out.println("  tab dots: " + tabs.getTabCount() + ", selected " + (tabs.getSelectedTabPosition() + 1));
+            return;
+        }
+        if (v instanceof BottomNavigationView) {
+            Menu menu = ((BottomNavigationView) v).getMenu();
+            StringBuilder tabs = new StringBuilder("  tabs:");
+            for (int i = 0; i < menu.size(); i++) {
+                tabs.append(i == 0 ? " " : " | ").append(menu.getItem(i).getTitle()).append(menu.getItem(i).isChecked() ? " (selected)" : "");
+            }
+            System.out.println(tabs);
             return;
         }
         if (v instanceof ViewPager) {
