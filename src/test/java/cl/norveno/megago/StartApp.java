@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ import cl.norveno.megago.datasource.remote.StandIn;
 import standin.StandInServer;
 
 /**
- * The README's start command (mvn -B -q test -Dstart), skipped otherwise: the launcher for a user
+ * The README's start command (mvn -B -q test -Dstart; no test pattern names it): the launcher for a user
  * with no stored tokens, the browser's part of the sign-in, and the main screen it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Assume.assumeTrue(System.getProperty("start") != null);
         StandInServer.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<OnboardingActivity2> onboarding = Robolectric.buildActivity(OnboardingActivity2.class, launcher).setup();
