@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import cl.norveno.megago.application.MegaGOMobileApplication;
 import cl.norveno.megago.datasource.remote.StandIn;
@@ -49,7 +52,12 @@ public class StartApp {
         StandIn.waitFor(() -> shadowOf(onboarding.get()).peekNextStartedActivity() != null);
 
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, shadowOf(onboarding.get()).getNextStartedActivity()).setup().get();
-        StandIn.waitFor(() -> ((MegaGOMobileApplication) main.getApplication()).getProfileActive() != null);
+        // until the profile is set up and home has hidden its loading cover (a delayed task)
+        for (int i = 0; i < 200 && (((MegaGOMobileApplication) main.getApplication()).getProfileActive() == null
+                || main.findViewById(R.id.clMainLoadding).getVisibility() == View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         print(main);
     }
 
