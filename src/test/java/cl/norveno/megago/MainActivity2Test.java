@@ -19,6 +19,7 @@ import cl.norveno.megago.application.MegaGOMobileApplication;
 import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter;
+import cl.norveno.megago.datasource.room.MegaGODatabase;
 import cl.norveno.megago.model.ott.SerieSeasons;
 import cl.norveno.megago.repository.CategoryRepository;
 import cl.norveno.megago.repository.FavoriteRepository;
@@ -29,7 +30,7 @@ import cl.norveno.megago.repository.SerieRepository;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity2Test {
 
-    private static final String BETO = "8d1e4b72-6a3f-4f09-b2c5-e7a9c0d3f218";
+    private static final String ANA = "3f6c2a9e-1b7d-4c85-9e20-5a8d7f1c4b60";
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static <T> List<T> filled(LiveData<List<T>> data) throws InterruptedException {
@@ -41,15 +42,18 @@ public class MainActivity2Test {
     @Test
     public void aSignedInUserEndsWithAProfileFavouritesAndTheCatalogueStored() throws Exception {
         MegaGOPreferences.getInstance(context).getPreferences().edit().clear().commit();
-        StandIn.signIn(context, "beto");
+        Thread clear = new Thread(() -> MegaGODatabase.getInstance(context).clearAllTables()); // Room outlives other tests
+        clear.start();
+        clear.join();
+        StandIn.signIn(context, "ana");
         // a user back on this device: the Firestore listeners start before setupProfile stores these
-        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriberId", BETO);
-        MegaGOPreferences.getInstance(context).storePrefData("prefProfileId", BETO);
+        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriberId", ANA);
+        MegaGOPreferences.getInstance(context).storePrefData("prefProfileId", ANA);
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         MegaGOMobileApplication app = (MegaGOMobileApplication) activity.getApplication();
 
         StandIn.waitFor(() -> app.getProfileActive() != null);
-        assertEquals(BETO, app.getProfileActive().getId());
+        assertEquals(ANA, app.getProfileActive().getId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cvProfile).getVisibility());
         SerieSeasons serie = new SerieSeasons();
         serie._id = "serie-el-faro";
