@@ -1,6 +1,7 @@
 package cl.norveno.megago;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -45,10 +46,7 @@ public class MainActivity2Test {
         Thread clear = new Thread(() -> MegaGODatabase.getInstance(context).clearAllTables()); // Room outlives other tests
         clear.start();
         clear.join();
-        StandIn.signIn(context, "ana");
-        // a user back on this device: the Firestore listeners start before setupProfile stores these
-        MegaGOPreferences.getInstance(context).storePrefData("prefSubscriberId", ANA);
-        MegaGOPreferences.getInstance(context).storePrefData("prefProfileId", ANA);
+        StandIn.signIn(context, "ana"); // a first sign-in on this device: no profile ids stored yet
         MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         MegaGOMobileApplication app = (MegaGOMobileApplication) activity.getApplication();
 
@@ -59,6 +57,7 @@ public class MainActivity2Test {
         serie._id = "serie-el-faro";
         FirestoreAdapter.getInstance().setFavoriteSerie(context, serie, true, done -> { });
         assertEquals("El Faro", filled(FavoriteRepository.getInstance(app, app.getProfileActive().getId()).getFavorites()).get(0).getSerie().getTitle());
+        assertTrue(FirestoreAdapter.getInstance().getProfileSerie("serie-el-faro").isFavorite());
         assertEquals(3, filled(SerieRepository.getInstance(app).getSeries()).size());
         assertEquals(3, filled(CategoryRepository.getInstance(app).getCategories()).size());
         assertEquals("1", filled(NewsRepository.getInstance(app).getNewsList()).get(0).get_id());

@@ -33,7 +33,8 @@ import cl.norveno.megago.model.user.Thumb;
  * The user's data in Firestore: users/{sub} with its profiles, and per active profile
  * (prefSubscriberId, prefProfileId) its series (favourite, thumb) and continue-watching VODs.
  * Positions and durations are stored in seconds. getVod and getProfileSerie read the caches
- * that enableCWListener and enableSeriesListener keep.
+ * that enableCWListener and enableSeriesListener keep; both listeners follow the active profile's
+ * ids as they are stored, and with no ids stored none is registered.
  */
 public class FirestoreAdapter {
 
@@ -48,6 +49,16 @@ public class FirestoreAdapter {
     private final Map<String, MediaContent> vods = new HashMap<>();
     private ListenerRegistration seriesRegistration;
     private ListenerRegistration cwRegistration;
+    private Context seriesContext;
+    private ResultProcess3<Context, List<ProfileSerie>> seriesProcess;
+    private Context cwContext;
+    // Kept here: SharedPreferences holds its change listeners weakly.
+    private final SharedPreferences.OnSharedPreferenceChangeListener profileChange = (preferences, key) -> {
+        if ("prefSubscriberId".equals(key) || "prefProfileId".equals(key)) {
+            listenSeries();
+            listenCW();
+        }
+    };
 
     public static synchronized FirestoreAdapter getInstance() {
         if (instance == null) {
@@ -151,9 +162,22 @@ public class FirestoreAdapter {
      * Keeps the series of the active profile cached; each change delivers its favourites.
      */
     public synchronized void enableSeriesListener(Context context, ResultProcess3<Context, List<ProfileSerie>> resultProcess) {
+        seriesContext = context;
+        seriesProcess = resultProcess;
+        followProfile(context);
+        listenSeries();
+    }
+
+    private synchronized void listenSeries() {
         if (seriesRegistration != null) {
             seriesRegistration.remove();
+            seriesRegistration = null;
         }
+        if (seriesContext == null || !hasProfile(seriesContext)) {
+            return;
+        }
+        Context context = seriesContext;
+        ResultProcess3<Context, List<ProfileSerie>> resultProcess = seriesProcess;
         seriesRegistration = profile(context).collection("series").addSnapshotListener((snapshot, e) -> {
             if (e != null) {
                 Log.w(TAG, "Series listen failed.", e);
@@ -224,10 +248,20 @@ public class FirestoreAdapter {
     }
 
     public synchronized void enableCWListener(Context context) {
+        cwContext = context;
+        followProfile(context);
+        listenCW();
+    }
+
+    private synchronized void listenCW() {
         if (cwRegistration != null) {
             cwRegistration.remove();
+            cwRegistration = null;
         }
-        cwRegistration = cw(context).addSnapshotListener((snapshot, e) -> {
+        if (cwContext == null || !hasProfile(cwContext)) {
+            return;
+        }
+        cwRegistration = cw(cwContext).addSnapshotListener((snapshot, e) -> {
             if (e != null) {
                 Log.w(TAG, "Continue watching listen failed.", e);
                 return;
@@ -239,6 +273,15 @@ public class FirestoreAdapter {
                 }
             }
         });
+    }
+
+    private void followProfile(Context context) {
+        MegaGOPreferences.getInstance(context).getPreferences().registerOnSharedPreferenceChangeListener(profileChange);
+    }
+
+    private boolean hasProfile(Context context) {
+        SharedPreferences preferences = MegaGOPreferences.getInstance(context).getPreferences();
+        return preferences.getString("prefSubscriberId", null) != null && preferences.getString("prefProfileId", null) != null;
     }
 
     private CollectionReference profiles(UserInfo userInfo) {

@@ -2,6 +2,7 @@ package cl.norveno.megago.datasource.remote.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,29 @@ public class FirestoreAdapterTest {
         idle();
         assertFalse(adapter.getProfileSerie("serie-9").isFavorite());
         assertTrue(delivered.get(delivered.size() - 1).isEmpty());
+    }
+
+    @Test
+    public void listenersWaitForTheProfileIdsAndFollowThem() {
+        MegaGOPreferences.getInstance(context).getPreferences().edit().clear().commit();
+        List<List<ProfileSerie>> delivered = new ArrayList<>();
+        adapter.enableSeriesListener(context, (c, list) -> delivered.add(list));
+        adapter.enableCWListener(context);
+        idle();
+        assertTrue(delivered.isEmpty());
+
+        signIn("sub-4");
+        SerieSeasons serie = new SerieSeasons();
+        serie._id = "serie-4";
+        adapter.setFavoriteSerie(context, serie, true, ok -> { });
+        adapter.setPosition(context, "serie-4", "vod-4", 1000, 2000);
+        idle();
+        assertEquals("serie-4", delivered.get(delivered.size() - 1).get(0).getSerieId());
+        assertEquals(1000, adapter.getVod("vod-4").getPositionInMilliseconds());
+
+        signIn("sub-5");
+        idle();
+        assertNull(adapter.getProfileSerie("serie-4"));
+        assertNull(adapter.getVod("vod-4"));
     }
 }
