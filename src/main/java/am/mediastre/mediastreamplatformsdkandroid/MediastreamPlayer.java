@@ -189,6 +189,10 @@ public class MediastreamPlayer {
      */
     private PlayerView msplayerView;
     /**
+     * The skin view that holds msplayerView while it is shown in the fullscreen dialog.
+     */
+    private ViewGroup msplayerViewParent;
+    /**
      * {@link MediaSource}
      */
     private MediaSource msMediaSource;
@@ -254,6 +258,11 @@ public class MediastreamPlayer {
      * Set by a seek and consumed by the next play, so that play is not logged.
      */
     private Boolean isFromSeek = false;
+    /**
+     * Set when the end of the current item is handled, so that buffering in its last second and
+     * the ENDED state that follows report it once. A seek or a reload clears it.
+     */
+    private Boolean isEndHandled = false;
     private MediastreamCustomTimer currentTimeTimer;
     private Integer widthResolution;
     private Integer heigthResolution;
@@ -293,7 +302,8 @@ public class MediastreamPlayer {
 
     @Deprecated
     public MediastreamPlayer(Context context, MediastreamPlayerConfig config, FrameLayout container, PlayerView playerView) {
-        new MediastreamPlayer(context, config, container).setPlayerView(playerView);
+        this(context, config, container);
+        setPlayerView(playerView);
     }
 
     /**
@@ -302,13 +312,19 @@ public class MediastreamPlayer {
      * @param config {@link MediastreamPlayerConfig}
      */
     public MediastreamPlayer(Context context, MediastreamPlayerConfig config, FrameLayout container, Integer customLayout) {
+        // The layout is stored before the 3-argument constructor runs setup, which inflates it.
+        this(context, setCustomLayout(customLayout, config), container);
+    }
+
+    private static MediastreamPlayerConfig setCustomLayout(Integer customLayout, MediastreamPlayerConfig config){
         MediastreamPlayer.customLayout = customLayout;
-        new MediastreamPlayer(context, config, container);
+        return config;
     }
 
     @Deprecated
     public MediastreamPlayer(Context context, Activity activity, PlayerView playerView, MediastreamPlayerConfig config, FrameLayout container){
-        new MediastreamPlayer(context, config, container).setPlayerView(playerView);
+        this(context, config, container);
+        setPlayerView(playerView);
     }
 
     private void setPlayerView(PlayerView playerView){
@@ -707,6 +723,8 @@ public class MediastreamPlayer {
                 callback.onLocalSourceAdded();
               }
               this.internalMediaInfoConfig = new MediaInfoConfig(config.id, config.type, config.videoFormat);
+              // No embed fetch fills the notification data here, so it starts empty.
+              this.currentNotificationPlayerConfig = new MediastreamMiniPlayerConfig();
               this.msMediaItem = CreateMediaItem(config, null);
               this.setAudioManager(config);
               this.preparePlayer(config);
@@ -1773,6 +1791,7 @@ public class MediastreamPlayer {
           // after prepare.
           smsPlayer.setMediaItem(msMediaItem, 0);  
           smsPlayer.prepare();
+          isEndHandled = false;
           // startAt is in seconds. Example: 30 seeks to 30000 ms.
           if(config.startAt > 0){
             smsPlayer.seekTo(config.startAt*1000);
@@ -1885,15 +1904,18 @@ public class MediastreamPlayer {
                                 // duration 60000 and sampled 59400 give a 600 ms delay.
                                 if(playerCurrentTime >= smsPlayer.getDuration() - 1000 && ((MediastreamPlayerConfig)config).type == MediastreamPlayerConfig.VideoTypes.VOD){
                                     Handler handler = new Handler();
+                                    final MediaItem endingItem = msMediaItem;
                                     Runnable runnable = new Runnable() {
                                         @Override
                                         public void run() {
                                           // The delayed end is dropped if an ad started during the
                                           // delay, so onEnd and content_end are not reported while
-                                          // an ad plays.
-                                          if(smsPlayer.isPlayingAd()){
+                                          // an ad plays. It is also dropped when ENDED already
+                                          // handled the end or a reload replaced the item.
+                                          if(smsPlayer.isPlayingAd() || isEndHandled || endingItem != msMediaItem){
                                             return;
                                           }
+                                          isEndHandled = true;
                                             for (MediastreamPlayerCallback callback : msCallbacks) {
                                                 callback.onEnd();
                                             }
@@ -1934,6 +1956,10 @@ public class MediastreamPlayer {
                                   
                                   break;
                               case ExoPlayer.STATE_ENDED:
+                                  if(isEndHandled){
+                                      break;
+                                  }
+                                  isEndHandled = true;
                                   for (MediastreamPlayerCallback callback : msCallbacks) {
                                       callback.onEnd();
                                   }
@@ -2105,6 +2131,7 @@ public class MediastreamPlayer {
                   switch(reason){
                     case Player.DISCONTINUITY_REASON_SEEK:
                         isFromSeek = true;
+                        isEndHandled = false;
                         // On a seek, the time watched up to the old position is recorded before
                         // the seek event.
                         collector.addPlayingEvent(oldPosition.positionMs);
@@ -2772,7 +2799,8 @@ public class MediastreamPlayer {
      * Method to open the fullscreen dialog
      */
     private void openFullscreenDialog(){
-        ((ViewGroup) msplayerView.getParent()).removeView(msplayerView);
+        msplayerViewParent = (ViewGroup) msplayerView.getParent();
+        msplayerViewParent.removeView(msplayerView);
         // The view has just been removed from its parent, as addContentView rejects a view that
         // still has one.
         msFullscreenDialog.addContentView(msplayerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
@@ -2788,9 +2816,9 @@ public class MediastreamPlayer {
      */
     private void closeFullscreenDialog(){
         ((ViewGroup) msplayerView.getParent()).removeView(msplayerView);
-        // When fullscreen ends, msplayerView is added straight to msContainer, not back into the
-        // skin layout it came from.
-        msContainer.addView(msplayerView);
+        // When fullscreen ends, msplayerView goes back into the skin layout it came from, where
+        // setSkin finds it again on a reload.
+        msplayerViewParent.addView(msplayerView);
         this.isOnFullscreen = false;
         msFullscreenDialog.dismiss();
         for (MediastreamPlayerCallback callback : msCallbacks) {
