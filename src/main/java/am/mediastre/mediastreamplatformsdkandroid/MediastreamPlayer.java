@@ -759,7 +759,7 @@ public class MediastreamPlayer {
                     // addPlayerCallback. Only a reload delivers it immediately.
                     if(this.msConfig.needReload){
                       for(MediastreamPlayerCallback callback : msCallbacks){
-                        callback.onEmbedErrors(this.pendigEmbedError);
+                        callback.onEmbedErrors(mediaInfoConfig.embedErrors);
                         this.pendigEmbedError = null;
                       }
                     }
@@ -782,7 +782,7 @@ public class MediastreamPlayer {
                     }
                     if(this.msConfig.needReload){
                       for(MediastreamPlayerCallback callback : msCallbacks){
-                        callback.onError(this.pendingError);
+                        callback.onError(mediaInfoConfig.errorMessage);
                         this.pendingError = null;
                       }
                     }
@@ -2428,14 +2428,14 @@ public class MediastreamPlayer {
         if(this.pendingError != null){
             for(MediastreamPlayerCallback callback : msCallbacks){
               callback.onError(this.pendingError);
-              this.pendingError = null;
             }
+            this.pendingError = null;
         }
         if(this.pendigEmbedError != null){
             for(MediastreamPlayerCallback callback : msCallbacks){
               callback.onEmbedErrors(this.pendigEmbedError);
-              this.pendigEmbedError = null;
             }
+            this.pendigEmbedError = null;
         }
     }
 
@@ -2701,6 +2701,7 @@ public class MediastreamPlayer {
               castContext.getSessionManager().removeSessionManagerListener(sessionSessionManagerListener, CastSession.class);
             }
             stopStreamCurrentTime();
+            stopRetryConnection();
             this.smsPlayer.release();
             // smsPlayer is static, so releasing it also stops any other instance that shares it.
             this.smsPlayer = null;
@@ -3650,7 +3651,11 @@ public class MediastreamPlayer {
       private class CollectorTask extends TimerTask {
           @Override
           public void run() {
-              track();
+              // The ping runs on the Timer's thread. track() reads the player and adds events, so
+              // it is posted to msHandler, where the player and the other events run.
+              if(MediastreamPlayer.this.msHandler != null){
+                  MediastreamPlayer.this.msHandler.post(MediastreamPlayerCollector.this::track);
+              }
           }
       }
 
@@ -3708,6 +3713,7 @@ public class MediastreamPlayer {
                                   try {
                                       JSONObject body = new JSONObject();
                                       body.put("data", eventsJsonArray);
+                                      final int sentEvents = eventsJsonArray.length();
                                       Log.d(TAG, "Tracking: " + body.toString());
                                       if (requestQueue == null) {
                                           requestQueue = Volley.newRequestQueue(MediastreamPlayer.this.getPlayerContext());
@@ -3717,10 +3723,13 @@ public class MediastreamPlayer {
                                               @Override
                                               public void onResponse(JSONObject response) {
                                                   Log.d(TAG, response.toString());
-                                                  // The queue is cleared only on success. After a
-                                                  // failed request, events stay queued and are sent
-                                                  // with the next batch.
-                                                  eventsJsonArray = new JSONArray();
+                                                  // The sent events leave the queue only on success.
+                                                  // After a failed request, events stay queued and
+                                                  // are sent with the next batch. Events queued
+                                                  // while the request was in flight stay too.
+                                                  for(int i = 0; i < sentEvents; i++){
+                                                      eventsJsonArray.remove(0);
+                                                  }
                                               }
                                           }, new Response.ErrorListener() {
                                               @Override
