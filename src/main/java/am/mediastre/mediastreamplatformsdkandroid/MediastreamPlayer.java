@@ -2694,9 +2694,9 @@ public class MediastreamPlayer {
               this.collector.track();
               this.collector.stopCollector();
             }
-            // The cast listener is removed only when cast was enabled, because castContext is set
-            // only in that case.
-            if(castEnable){
+            // The cast listener is removed only when cast was enabled and a cast context was found,
+            // because setSkin adds it only in that case.
+            if(castEnable && castContext != null){
               //Remove the session manager listener
               castContext.getSessionManager().removeSessionManagerListener(sessionSessionManagerListener, CastSession.class);
             }

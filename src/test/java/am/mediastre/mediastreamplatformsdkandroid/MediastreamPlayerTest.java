@@ -126,4 +126,14 @@ public class MediastreamPlayerTest {
         assertEquals("La tormenta", ((TextView) container.findViewById(R.id.vod_txt_title)).getText().toString());
         player.releasePlayer();
     }
+
+    @Test
+    public void aCastPlayerIsReleasedWhereNoCastContextIsFound() {
+        MediastreamPlayerConfig config = vod(TRAILER);
+        config.castAvailable = true;
+        MediastreamPlayer player = new MediastreamPlayer(activity, config, container);
+
+        player.releasePlayer();
+        assertNull(player.msPlayer);
+    }
 }
