@@ -156,8 +156,13 @@ public class CollectionActivity extends MegaGOMobileActivity {
                         @Override
                         public void onResponse(Call<Collection> call, Response<Collection> response) {
                             // Retrofit calls onResponse for every HTTP status, not only success.
-                            // The field must be assigned before processCollection, because that
-                            // method reads the field rather than its argument.
+                            // An error status has no body and opens the error screen. The field
+                            // must be assigned before processCollection, because that method
+                            // reads the field rather than its argument.
+                            if (response.body() == null) {
+                                lauchErrorActivity(TAG, null, Constantes.ERROR_2100, "" + response.code());
+                                return;
+                            }
                             collection = response.body();
                             processCollection(response.body());
                             // This runs only after processCollection returns. An exception there

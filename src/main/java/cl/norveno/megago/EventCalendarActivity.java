@@ -201,8 +201,13 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
                     OttApiAdapter.getApiService(ctx).getEvent(token, eventId).enqueue(new Callback<Event>() {
                         @Override
                         public void onResponse(Call<Event> call, Response<Event> response) {
-                            // onResponse runs for every HTTP status. The field is set from the
-                            // same body that processEvent receives.
+                            // onResponse runs for every HTTP status. An error status has no body
+                            // and opens the error screen. The field is set from the same body that
+                            // processEvent receives.
+                            if (response.body() == null) {
+                                lauchErrorActivity(TAG, null, Constantes.ERROR_2100, "" + response.code());
+                                return;
+                            }
                             event = response.body();
                             processEvent(response.body());
                         }
@@ -239,8 +244,8 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
                 events.add(localEvent);
             }
         }
-        // Precondition: at least one CalendarGroup section with at least one content must exist,
-        // because initTabs reads index 0 of both lists.
+        // initTabs reads index 0 of both lists, so it adds no tab when there is no CalendarGroup
+        // section or it has no content.
         initFrontPage(event, ctx);
         initTabs();
     }
@@ -251,6 +256,7 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
      * items are shown initially.
      */
     private void initTabs() {
+        if (events.isEmpty() || events.get(0).getSection().getContent().isEmpty()) return;
         for (Content content : events.get(0).getSection().getContent())
             tabMain.addTab(tabMain.newTab().setText(content.getTitle()));
         setRecycler(events.get(0).getSection().getContent().get(0));

@@ -317,8 +317,13 @@ public class EventDetailsActivity extends MegaGOMobileActivity {
 
                     @Override
                     public void onResponse(Call<Event> call, Response<Event> response) {
-                        // The field is set before processEvent, so the favorite button stops
-                        // ignoring clicks once a body has arrived.
+                        // An error status has no body and opens the error screen. The field is
+                        // set before processEvent, so the favorite button stops ignoring clicks
+                        // once a body has arrived.
+                        if (response.body() == null) {
+                            lauchErrorActivity(TAG, null, Constantes.ERROR_2100, "" + response.code());
+                            return;
+                        }
                         event = response.body();
                         processEvent(response.body());
                     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cl.norveno.megago.datasource.remote.StandIn;
+import cl.norveno.megago.model.Constantes;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
@@ -42,5 +43,17 @@ public class CollectionActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("serie-el-faro", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void anUnknownCollectionOpensTheErrorScreen() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "ana");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("id", "collection-none");
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class, intent).setup().get();
+        Screens.waitFor(activity::isFinishing);
+
+        Intent error = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals(Constantes.ERROR_2100, error.getIntExtra("code", 0));
     }
 }

@@ -127,4 +127,23 @@ public class EventScreensTest {
         episode.findViewById(R.id.cvAll).performClick();
         assertEquals(PlayerActivity.class.getName() + " vod-el-faro-1-2 65f1a0c2e4b0a1b2c3d4e512 VOD", started(details));
     }
+
+    @Test
+    public void anUnknownEventOpensTheErrorScreenFromBothScreens() throws Exception {
+        for (Class<? extends Activity> screen : new Class[] {EventDetailsActivity.class, EventCalendarActivity.class}) {
+            Activity activity = open(screen, "event-none");
+            assertEquals(ErrorActivity.class.getName() + " null null null", started(activity));
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aCalendarWithNoDatesShowsTheEventWithoutTabs() throws Exception {
+        EventCalendarActivity calendar = open(EventCalendarActivity.class, "event-feria-libro");
+        TextView resume = calendar.findViewById(R.id.tvMediaHilightedResume);
+        StandIn.waitFor(() -> resume.getText().length() > 0);
+
+        assertEquals("Las charlas de la feria, con fechas por anunciar.", resume.getText().toString());
+        assertEquals(0, ((TabLayout) calendar.findViewById(R.id.tab_main)).getTabCount());
+    }
 }
