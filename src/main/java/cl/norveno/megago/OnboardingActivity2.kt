@@ -247,7 +247,7 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
         Thread {
             try {
                 client.newCall(request).execute().let {
-                    if (it.body != null) {
+                    if (it.isSuccessful && it.body != null) {
                         val tokenResponse =
                             Gson().fromJson<TokenResponse>(
                                 it.body?.string(),

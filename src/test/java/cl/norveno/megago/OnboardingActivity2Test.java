@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.Set;
 
 import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
@@ -66,9 +67,14 @@ public class OnboardingActivity2Test {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(PKCEUtil.INSTANCE.getCodeVerifier().getBytes(StandardCharsets.US_ASCII));
         assertEquals(Base64.getUrlEncoder().withoutPadding().encodeToString(digest), authorize.getQueryParameter("code_challenge"));
 
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("oauth://android-pkce.sso.example?code=wrong")));
-        StandIn.waitFor(() -> MegaGOPreferences.getInstance(context).getPreferences().contains("prefTokenResponse"));
-        assertFalse(TokenManager.INSTANCE.isAutorized(context));
+        for (Thread exchange : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(exchange) && exchange.getName().startsWith("Thread-")) {
+                exchange.join(10000);
+            }
+        }
+        assertFalse(MegaGOPreferences.getInstance(context).getPreferences().contains("prefTokenResponse"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, browse(authorize)));

@@ -31,6 +31,11 @@ class TokenActivity3 : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(getString(R.string.payload), findViewById<TextView>(R.id.idToken).text.toString())
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
         inflater.inflate(R.menu.menu_logout, menu)

@@ -51,8 +51,8 @@ object TokenManager {
     }
 
     /**
-     * Expired tokens are refreshed first. Without stored tokens the action gets execute(null,
-     * false).
+     * Expired tokens are refreshed first. Without stored tokens, or when the refresh fails, the
+     * action gets execute(null, false).
      */
     fun performActionWithFreshTokens(context: Context, stateAction: TokenStateAction) {
         val tokenResponse = MegaGOPreferences.getInstance(context.applicationContext).readTokenResponse()
@@ -61,7 +61,8 @@ object TokenManager {
                 Log.d(TAG, "Old token expired date: " + tokenResponse.expiresDate)
                 IDPAdapter.refreshToken(context, object : Resultproces4Abstract<Context, AccessToken>(context) {
                     override fun onComplete(context: Context, accessToken: AccessToken?) {
-                        // When the refresh returns null, stateAction is never called.
+                        // When the refresh returns null, or fails below, the action gets
+                        // execute(null, false).
                         if (accessToken != null) {
                             val access_token = accessToken.access_token
                             val expires_in = accessToken.expires_in
@@ -93,7 +94,17 @@ object TokenManager {
                                     .readTokenResponse().accessToken,
                                 true
                             )
+                        } else {
+                            stateAction.execute(null, false)
                         }
+                    }
+
+                    override fun onCompleteError(context: Context, code: Int) {
+                        stateAction.execute(null, false)
+                    }
+
+                    override fun onCallFailure(context: Context, t: Throwable) {
+                        stateAction.execute(null, false)
                     }
                 })
             } else {

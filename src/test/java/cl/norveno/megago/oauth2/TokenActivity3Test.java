@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cl.norveno.megago.ottlib.R;
 
@@ -31,5 +32,13 @@ public class TokenActivity3Test {
 
         TokenActivity3 empty = show("");
         assertEquals(empty.getString(R.string.failed_token_obtain), ((TextView) empty.findViewById(R.id.idToken)).getText().toString());
+    }
+
+    @Test
+    public void thePayloadStaysWhenTheScreenIsRecreated() {
+        ActivityController<TokenActivity3> controller = Robolectric.buildActivity(TokenActivity3.class,
+                new Intent().putExtra("payload", "{\"sub\":\"s-1\"}")).setup();
+        controller.recreate();
+        assertEquals("{\n  \"sub\": \"s-1\"\n}", ((TextView) controller.get().findViewById(R.id.idToken)).getText().toString());
     }
 }

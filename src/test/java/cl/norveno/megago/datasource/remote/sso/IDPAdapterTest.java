@@ -1,6 +1,7 @@
 package cl.norveno.megago.datasource.remote.sso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import java.util.Date;
 import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.oauth2.JWTUtil;
+import cl.norveno.megago.oauth2.TokenManager;
 import cl.norveno.megago.oauth2.TokenResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,18 @@ public class IDPAdapterTest extends StandIn {
         assertEquals(fresh.getAccessToken(), handed);
         assertTrue(fresh.getExpiresDate().after(new Date()));
         assertTrue(JWTUtil.getJsonFromSegment(fresh.getIdToken().split("\\.")[1]).contains("\"preferred_username\":\"beto\""));
+    }
+
+    @Test
+    public void aRefusedRefreshHandsOnNoFreshToken() throws Exception {
+        signIn("beto");
+        TokenResponse t = MegaGOPreferences.getInstance(context).readTokenResponse();
+        MegaGOPreferences.getInstance(context).storeTokenResponse(new TokenResponse(t.getAccessToken(), t.getExpiresIn(),
+                new Date(System.currentTimeMillis() - 1000), t.getIdToken(), "not-a-token", t.getScope(), t.getTokenType()));
+        Boolean[] fresh = new Boolean[1];
+        TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, success) -> fresh[0] = success);
+        waitFor(() -> fresh[0] != null);
+
+        assertFalse(fresh[0]);
     }
 }
