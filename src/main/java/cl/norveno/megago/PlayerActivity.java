@@ -279,6 +279,9 @@ public class PlayerActivity extends MegaGOMobileActivity {
         // The view is released before the player, and the field is cleared even if release throws.
         // The application's reference is then set to null so it does not outlive this activity.
         super.onDestroy();
+        if (nextEpisodeCountDowwn != null) {
+            nextEpisodeCountDowwn.cancel();
+        }
         if (player != null) {
             try {
                 player.releaseView();
@@ -488,7 +491,12 @@ public class PlayerActivity extends MegaGOMobileActivity {
                             }
                             // Progress of the current episode is saved before mediaContent is
                             // switched. Afterwards the same activity and config are reused for the
-                            // next episode.
+                            // next episode. A running next-episode countdown is cancelled, as the
+                            // cancel button does, so it does not advance once more.
+                            if (nextEpisodeCountDowwn != null) {
+                                nextEpisodeCountDowwn.cancel();
+                                clNextEpisodeAutomatic.setVisibility(View.GONE);
+                            }
                             mediaContent = mediaContent.nextMediaContent;
                             if (mediaContent != null) {
                                 prepareAndPlay(true);

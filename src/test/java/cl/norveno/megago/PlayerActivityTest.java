@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import cl.norveno.megago.application.MegaGOMobileApplication;
+import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter;
 import cl.norveno.megago.datasource.remote.ms.MSApiAdapter;
+import cl.norveno.megago.datasource.remote.ott.OttApiAdapter;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
 import cl.norveno.megago.datasource.remote.sso.UserInfo;
 import cl.norveno.megago.model.Constantes;
+import cl.norveno.megago.model.ott.MediaContent;
 import cl.norveno.megago.model.ott.VOD;
 import cl.norveno.megago.player.MegaGOMDSPlayer;
 import standin.Billing;
@@ -113,5 +120,32 @@ public class PlayerActivityTest {
         Intent error = shadowOf(denied).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(Constantes.ERROR_4003, error.getIntExtra("code", 0));
+    }
+
+    /** Whether the app's player is ready with the stream of this media. */
+    private boolean playing(String idMedia) {
+        MegaGOMDSPlayer player = app.getPlayer();
+        return player != null && player.msPlayer != null && player.msPlayer.getPlaybackState() == Player.STATE_READY
+                && player.msPlayer.getCurrentMediaItem().localConfiguration.uri.getPath().contains(idMedia);
+    }
+
+    @Test
+    public void forwardDuringTheNextEpisodeCountdownMovesOnOnce() throws Exception {
+        VOD first = new VOD();
+        first._id = "vod-cocina-1-1";
+        StandIn.Answer<MediaContent> episode = new StandIn.Answer<>(app);
+        OttApiAdapter.loadSerieInLinkedList(app, "serie-cocina-de-barrio", first, episode);
+        ActivityController<PlayerActivity> controller = play((VOD) StandIn.await(episode).result);
+        Screens.waitFor(() -> playing("65f1a0c2e4b0a1b2c3d4e611"));
+        app.getPlayer().seekTo(app.getPlayer().getDuration() - 3000);
+        View countdown = controller.get().findViewById(R.id.clNextEpisodeAutomatic);
+        Screens.waitFor(() -> countdown.getVisibility() == View.VISIBLE);
+
+        app.getPlayer().getBtfFowardPlayer().performClick();
+        Screens.waitFor(() -> playing("65f1a0c2e4b0a1b2c3d4e612"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Screens.waitFor(() -> !playing("65f1a0c2e4b0a1b2c3d4e612"));
+        assertTrue(playing("65f1a0c2e4b0a1b2c3d4e612"));
+        controller.destroy();
     }
 }
