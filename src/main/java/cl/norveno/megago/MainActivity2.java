@@ -130,7 +130,8 @@ public class MainActivity2 extends MegaGOMobileActivity {
                                                     public void onComplete(@NonNull Task<AuthResult> task) {
                                                         // Firestore listeners and setupProfile start only
                                                         // after the custom-token sign-in succeeds, since
-                                                        // they read and write Firestore as that user.
+                                                        // they read and write Firestore as that user. A
+                                                        // failed sign-in is reported.
                                                         if (task.isSuccessful()) {
                                                             try {
                                                                 FirestoreAdapter.getInstance().enableSeriesListener(contextCT, new ResultProcess3<Context, List<ProfileSerie>>() {
@@ -182,6 +183,8 @@ public class MainActivity2 extends MegaGOMobileActivity {
                                                                 logCustomCrashlitcs(e);
                                                             }
 
+                                                        } else {
+                                                            logCustomCrashlitcs(task.getException());
                                                         }
                                                     }
                                                 });

@@ -658,6 +658,9 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
 
                 } else {
                     // Error al intentar obtener tokens frescos
+                    if(pbPlayerPreview != null){
+                        pbPlayerPreview.setVisibility(View.GONE);
+                    }
                 }
             });
 
@@ -697,6 +700,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
 
                 } else {
                     // Error al intentar obtener tokens frescos
+                    lauchErrorActivity(TAG,null,Constantes.ERROR_2100,"");
                 }
             });
         }

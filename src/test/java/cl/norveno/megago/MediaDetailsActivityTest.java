@@ -72,6 +72,20 @@ public class MediaDetailsActivityTest {
     }
 
     @Test
+    public void theChosenSeasonStaysWhenTheScreenComesBack() throws Exception {
+        Spinner seasons = activity.findViewById(R.id.spinner);
+        RecyclerView.Adapter<?> first = episodes.getAdapter();
+        seasons.setSelection(1);
+        Screens.waitFor(() -> episodes.getAdapter() != first);
+
+        controller.pause().resume();
+        RecyclerView.Adapter<?> redrawn = episodes.getAdapter();
+        Screens.waitFor(() -> episodes.getAdapter() != redrawn);
+        assertEquals(1, seasons.getSelectedItemPosition());
+        assertEquals("T2: 1 Marea alta", text(Screens.row(episodes, 0), R.id.tvEpisodeTitle));
+    }
+
+    @Test
     public void favouriteReachesFirestoreAndTheChosenThumbShows() throws Exception {
         MaterialButton favorite = activity.findViewById(R.id.btSSerieFavorite);
         favorite.performClick();
