@@ -1911,8 +1911,9 @@ public class MediastreamPlayer {
                                           // The delayed end is dropped if an ad started during the
                                           // delay, so onEnd and content_end are not reported while
                                           // an ad plays. It is also dropped when ENDED already
-                                          // handled the end or a reload replaced the item.
-                                          if(smsPlayer.isPlayingAd() || isEndHandled || endingItem != msMediaItem){
+                                          // handled the end, a reload replaced the item or the
+                                          // player was released.
+                                          if(smsPlayer == null || smsPlayer.isPlayingAd() || isEndHandled || endingItem != msMediaItem){
                                             return;
                                           }
                                           isEndHandled = true;
