@@ -1,14 +1,18 @@
 package cl.norveno.megago;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +98,28 @@ public class ContentRowsTest {
         MediaContent toPlay = app.getMediaContentToPlay();
         assertEquals("vod-el-faro-2-1", toPlay.getId());
         assertEquals(toPlay.getIdMedia(), player.getStringExtra("mediaId"));
+    }
+
+    @Test
+    public void aRecycledVodRowShowsItsNewItemAndNeverOpensThePreviousOne() {
+        List<MediaContent> vods = null;
+        for (PlayList playList : playLists) {
+            vods = playList.getType() == PlayList.TypeEnum.VOD ? playList.getContent() : vods;
+        }
+        Gson gson = new Gson();
+        JsonObject noImages = gson.toJsonTree(vods.get(1)).getAsJsonObject();
+        noImages.remove("imagesMobile");
+        JsonObject noSerie = noImages.deepCopy();
+        noSerie.remove("serie");
+        MediaContentItemRecyclerAdapter adapter = new MediaContentItemRecyclerAdapter(activity, List.of(vods.get(0),
+                gson.fromJson(noImages, MediaContent.class), gson.fromJson(noSerie, MediaContent.class)), PlayList.TypeEnum.VOD);
+        MediaContentItemRecyclerAdapter.MediaContentItemViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(vods.get(1).getTitle(), ((TextView) holder.itemView.findViewById(R.id.tvVODCWTitle)).getText().toString());
+        adapter.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.cvContent).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

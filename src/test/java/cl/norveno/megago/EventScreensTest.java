@@ -1,6 +1,7 @@
 package cl.norveno.megago;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +33,15 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 
+import cl.norveno.megago.adapter.EventCalendarRecyclerAdapter;
+import cl.norveno.megago.adapter.EventContentRecyclerAdapter;
 import cl.norveno.megago.datasource.remote.StandIn;
 import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter;
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences;
+import cl.norveno.megago.model.ott.CalendarItem;
+import cl.norveno.megago.model.ott.Content;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
@@ -126,5 +136,42 @@ public class EventScreensTest {
         MegaGOPreferences.getInstance(context).storePrefData("prefSubscriptionPaidOut", true);
         episode.findViewById(R.id.cvAll).performClick();
         assertEquals(PlayerActivity.class.getName() + " vod-el-faro-1-2 65f1a0c2e4b0a1b2c3d4e512 VOD", started(details));
+    }
+
+    /** Binds position 0 and then position 1 to one row; returns the image shown before the second bind. */
+    private static <H extends RecyclerView.ViewHolder> Drawable rebind(RecyclerView.Adapter<H> adapter, H row) throws InterruptedException {
+        adapter.bindViewHolder(row, 0);
+        ImageView image = row.itemView.findViewById(R.id.ivEpisodeMedia);
+        StandIn.waitFor(() -> image.getDrawable() != null);
+        Drawable first = image.getDrawable();
+        adapter.bindViewHolder(row, 1);
+        return first;
+    }
+
+    @Test
+    public void aRecycledRowWhoseItemHasNoImagesShowsAndOpensThatItem() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        String images = ",\"imagesMobile\":{\"thumbnail\":\"https://images.example/ott/vod-el-faro-1-1/mobile-thumbnail.jpg\"}";
+        FirestoreAdapter.getInstance().enableCWListener(context);
+        FirestoreAdapter.getInstance().setPosition(context, "serie-el-faro", "vod-el-faro-1-1", 60000, 2640000);
+        StandIn.waitFor(() -> FirestoreAdapter.getInstance().getVod("vod-el-faro-1-1") != null);
+
+        String dates = "\"dateStart\":\"2030-05-04T20:00:00.000Z\",\"dateEnd\":\"2030-05-04T22:00:00.000Z\"";
+        EventCalendarRecyclerAdapter calendar = new EventCalendarRecyclerAdapter(activity, List.of(
+                gson.fromJson("{" + dates + images + "}", CalendarItem.class), gson.fromJson("{" + dates + "}", CalendarItem.class)));
+        EventCalendarRecyclerAdapter.EventCalendarViewHolder calendarRow = calendar.createViewHolder(new FrameLayout(activity), 0);
+        Drawable thumbnail = rebind(calendar, calendarRow);
+        assertNotSame(thumbnail, ((ImageView) calendarRow.itemView.findViewById(R.id.ivEpisodeMedia)).getDrawable());
+
+        EventContentRecyclerAdapter contents = new EventContentRecyclerAdapter(activity, List.of(
+                gson.fromJson("{\"id\":\"vod-el-faro-1-1\",\"title\":\"La tormenta\"" + images + "}", Content.class),
+                gson.fromJson("{\"id\":\"vod-cocina-1-2\",\"title\":\"La Vega\"}", Content.class)), null);
+        EventContentRecyclerAdapter.EventContentViewHolder row = contents.createViewHolder(new FrameLayout(activity), 0);
+        thumbnail = rebind(contents, row);
+        assertNotSame(thumbnail, ((ImageView) row.itemView.findViewById(R.id.ivEpisodeMedia)).getDrawable());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.pbEpisodeProgress).getVisibility());
+        row.itemView.findViewById(R.id.cvAll).performClick();
+        assertEquals(PlayerActivity.class.getName() + " vod-cocina-1-2 65f1a0c2e4b0a1b2c3d4e612 VOD", started(activity));
     }
 }

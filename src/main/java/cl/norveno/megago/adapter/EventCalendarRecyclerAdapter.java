@@ -136,12 +136,14 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
             // RGB_565 uses 2 bytes per pixel instead of 4, halving thumbnail bitmap memory.
             // DiskCacheStrategy.ALL caches both the source data and the decoded result.
             RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL);
-            // A null or empty thumbnail falls back to the fixed placeholder. When
-            // getImagesMobile() is null, no load is started.
+            // A null or empty thumbnail falls back to the fixed placeholder, and so does a null
+            // getImagesMobile() below, so a recycled row never keeps the previous thumbnail.
             if (items.get(position).getImagesMobile().getThumbnail() != null && !items.get(position).getImagesMobile().getThumbnail().isEmpty())
                 Glide.with(holder.itemView.getContext()).load(items.get(position).getImagesMobile().getThumbnail()).apply(requestOptions).into(holder.itemImage);
             else
                 Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").apply(requestOptions).into(holder.itemImage);
+        } else {
+            Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").into(holder.itemImage);
         }
 
 

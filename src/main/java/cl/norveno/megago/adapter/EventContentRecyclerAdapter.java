@@ -157,8 +157,11 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                 else
                     Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").apply(requestOptions).into(holder.itemImage);
 
-                // The card is clickable only when getImagesMobile() is non-null, while the summary
-                // text view always gets the listener.
+                holder.cvAll.setOnClickListener(onClickListener);
+            } else {
+                // Without images a recycled row shows the placeholder and its card opens this
+                // content, not the previous row's.
+                Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").into(holder.itemImage);
                 holder.cvAll.setOnClickListener(onClickListener);
             }
 
@@ -175,6 +178,8 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                 if (finalPlayerPosition > 0) {
                     holder.pbEpisodeProgress.setProgress(vod.getPlayProgress());
                     holder.pbEpisodeProgress.setVisibility(View.VISIBLE);
+                } else {
+                    holder.pbEpisodeProgress.setVisibility(View.GONE);
                 }
                 holder.ivLock.setVisibility(View.GONE);
             }

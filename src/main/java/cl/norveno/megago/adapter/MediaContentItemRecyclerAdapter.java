@@ -77,48 +77,49 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
     @Override
     public void onBindViewHolder(final MediaContentItemViewHolder holder, int position) {
         // Any exception thrown before the listener at the end is printed and leaves the row partly
-        // bound with no new click listener set.
+        // bound; its card then has no click listener, so it cannot open the previous item.
         try {
             if (listType == PlayList.TypeEnum.VOD || listType == PlayList.TypeEnum.PODCAST) {
-                // When images or the thumbnail are missing, only a warning is logged; name, title,
-                // lock and progress are not set for the row.
+                // When images or the thumbnail are missing, a warning is logged and the placeholder
+                // is shown; name, title, lock and progress are set for the row either way.
                 if ( mediaContentList.get(position).getImagesMobile() != null) {
                     if ( mediaContentList.get(position).getImagesMobile().getThumbnail() != null )
                     {
                         Glide.with(holder.itemView.getContext()).load( mediaContentList.get(position).getImagesMobile().getThumbnail()).into(holder.itemImage);
-                        holder.tvVODCWName.setText( mediaContentList.get(position).getSerie().getTitle() );
-                        boolean isLock =  mediaContentList.get(position).isPay();
-
-                        holder.tvVODCWTitle.setText( mediaContentList.get(position).getTitle() );
-                        // The lock shows only for paid items while prefSubscriptionPaidOut is
-                        // false, and a missing preference counts as false.
-                        if(isLock) {
-                            //valida estado de la suscripcion
-                            if(MegaGOPreferences.getInstance(context).getPreferences().getBoolean("prefSubscriptionPaidOut", false))
-                                holder.ivLock.setVisibility(View.GONE);//se muestra icono de play en vez de lock
-                            else
-                                holder.ivLock.setVisibility(View.VISIBLE);
-                        } else{
-                            holder.ivLock.setVisibility(View.GONE);
-                        }
-
-                        // Progress Bar
-                        float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
-                        // The bar shows only for a positive stored position; intValue() drops any
-                        // fraction of the play progress.
-                        if(mediaPosition > 0 ){
-                            holder.pbEpisodeProgress.setProgress(mediaContentList.get(position).getPlayProgress().intValue());
-                            holder.pbEpisodeProgress.setVisibility(View.VISIBLE);
-                        }else{
-                            holder.pbEpisodeProgress.setVisibility(View.GONE);
-                        }
                     }else{
                         Log.w(TAG,"onBindViewHolder getThumbnail() null "+mediaContentList.get(position).getImagesMobile());
+                        Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").into(holder.itemImage);
                     }
                 }else{
                     Log.w(TAG," onBindViewHolder getImagesMobile null "+mediaContentList.get(position).getImagesMobile());
+                    Glide.with(holder.itemView.getContext()).load("https://images.cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg").into(holder.itemImage);
+                }
+                holder.tvVODCWName.setText( mediaContentList.get(position).getSerie().getTitle() );
+                boolean isLock =  mediaContentList.get(position).isPay();
+
+                holder.tvVODCWTitle.setText( mediaContentList.get(position).getTitle() );
+                // The lock shows only for paid items while prefSubscriptionPaidOut is
+                // false, and a missing preference counts as false.
+                if(isLock) {
+                    //valida estado de la suscripcion
+                    if(MegaGOPreferences.getInstance(context).getPreferences().getBoolean("prefSubscriptionPaidOut", false))
+                        holder.ivLock.setVisibility(View.GONE);//se muestra icono de play en vez de lock
+                    else
+                        holder.ivLock.setVisibility(View.VISIBLE);
+                } else{
+                    holder.ivLock.setVisibility(View.GONE);
                 }
 
+                // Progress Bar
+                float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
+                // The bar shows only for a positive stored position; intValue() drops any
+                // fraction of the play progress.
+                if(mediaPosition > 0 ){
+                    holder.pbEpisodeProgress.setProgress(mediaContentList.get(position).getPlayProgress().intValue());
+                    holder.pbEpisodeProgress.setVisibility(View.VISIBLE);
+                }else{
+                    holder.pbEpisodeProgress.setVisibility(View.GONE);
+                }
             }else if(listType == PlayList.TypeEnum.CONTINUE_WATCHING){
 
                 try {
@@ -316,6 +317,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
 
         }catch (Exception exception){
             exception.printStackTrace();
+            holder.cardView.setOnClickListener(null);
         }
     }
 
