@@ -99,8 +99,8 @@ public class HomeFragment extends MegaGOFragment {
     private SwipeRefreshLayout srlHome;
     /**
      * Gate so only one playlist pass runs at a time. The swipe and LiveData paths take it with
-     * compareAndSet(false,true), and processApiResult clears it only on a completed pass. An
-     * exception before that point leaves it set.
+     * compareAndSet(false,true), and processApiResult clears it at the end of a pass, also one
+     * that threw; a failed playlist load in refresh clears it too.
      */
     private AtomicBoolean refreshing;
 
@@ -138,6 +138,10 @@ public class HomeFragment extends MegaGOFragment {
                         try{
                             if(refreshing.compareAndSet(false,true)){
                                 refresh();
+                            }else{
+                                // Another pass holds the gate: this swipe starts none, so its
+                                // spinner stops here.
+                                srlHome.setRefreshing(false);
                             }
                         }catch (Exception e){
                             srlHome.setRefreshing(false);
@@ -290,6 +294,10 @@ public class HomeFragment extends MegaGOFragment {
             for (News m: newsList){
                 mediaContendList.add(m);
             }
+            // The observer outlives the fragment's attachment (it follows the activity).
+            if(isAdded()){
+                processNewsResult(mediaContendList);
+            }
         }
         });
 
@@ -365,7 +373,7 @@ public class HomeFragment extends MegaGOFragment {
                 try{
                     // highlighted here comes from the last completed processApiResult. refresh()
                     // above is asynchronous, so it may still hold the previous value.
-                    if(highlighted!=null && highlighted.getContent()!=null && highlighted.getContent().get(0)!=null){
+                    if(highlighted!=null && highlighted.getContent()!=null && !highlighted.getContent().isEmpty() && highlighted.getContent().get(0)!=null){
                         OttApiAdapter.loadSerie(context,highlighted.getContent().get(0).getId(), 0, new Resultproces4Abstract<Context, SerieSeasons>(getActivity()) {
                             @Override
                             public void onComplete(Context cxt, SerieSeasons output) {
@@ -443,7 +451,7 @@ public class HomeFragment extends MegaGOFragment {
                         // row.
                         autorizedIterator.remove();
                         cont--;
-                        if(highlighted!=null && highlighted.getContent()!=null && highlighted.getContent().get(0)!=null){
+                        if(highlighted!=null && highlighted.getContent()!=null && !highlighted.getContent().isEmpty() && highlighted.getContent().get(0)!=null){
                             if(isAdded()){
                                 Resources r = getResources();
                                 // Tablets use the site hero image and phones the mobile one. The
@@ -504,7 +512,7 @@ public class HomeFragment extends MegaGOFragment {
                 }
                 if(highlighted!=null){
                     if(isAdded()){
-                        if(highlighted.getContent()!=null && highlighted.getContent().get(0)!=null){
+                        if(highlighted.getContent()!=null && !highlighted.getContent().isEmpty() && highlighted.getContent().get(0)!=null){
 
                             OttApiAdapter.loadSerie(getContext(),highlighted.getContent().get(0).getId(), 0, new Resultproces4Abstract<Context, SerieSeasons>(getActivity()) {
                                 @Override
@@ -579,6 +587,7 @@ public class HomeFragment extends MegaGOFragment {
 
         }catch (Exception e){
             e.printStackTrace();
+            refreshing.set(false);
         }
 
     }
@@ -692,7 +701,7 @@ public class HomeFragment extends MegaGOFragment {
 
     /**
      * Chain: continue-watching list from Firestore, then playlists from the OTT API, then
-     * processApiResult. The swipe spinner stops only when the playlists arrive.
+     * processApiResult. The swipe spinner stops when the playlists arrive or their load fails.
      */
     private void refresh(){
         try{
@@ -720,6 +729,31 @@ public class HomeFragment extends MegaGOFragment {
                                     Log.e(TAG,"Error in refresh: ",e);
                                 }
 
+                            }
+
+                            @Override
+                            public void onCompleteError(Context context, int e) {
+                                onCallFailure(context, null);
+                            }
+
+                            @Override
+                            public void onCallFailure(Context context, Throwable t) {
+                                // A failed load ends the pass: the spinner stops and the gate is
+                                // free for the next swipe or update.
+                                if(srlHome != null){
+                                    srlHome.setRefreshing(false);
+                                    refreshing.set(false);
+                                }
+                            }
+
+                            @Override
+                            public void onProcessError(Context context, Throwable t) {
+                                onCallFailure(context, t);
+                            }
+
+                            @Override
+                            public void onUnAuthenticated(Context context) {
+                                onCallFailure(context, null);
                             }
                         });
 
@@ -801,7 +835,7 @@ public class HomeFragment extends MegaGOFragment {
 
                                 @Override
                                 public void onProcessError(Context context, Throwable t) {
-                                    cwNUllIgnored.getAndIncrement();
+                                    onComplete(context, null);
                                 }
 
                                 @Override
