@@ -527,7 +527,8 @@ public class MegaGOApplication extends Application {
 
                                // The first avatar returned becomes the default for a newly created
                                // first profile, so the order of the API list decides that default.
-                               String avatarDefault = avatars.get(0).get_id();
+                               // An empty list gives no default, and the profiles still load.
+                               String avatarDefault = avatars.isEmpty() ? null : avatars.get(0).get_id();
 
                                // The table is rebuilt on each load from the list just stored. For
                                // a duplicate id the last avatar wins.

@@ -111,6 +111,7 @@ public class MegaGOMobileApplication extends MegaGOApplication {
 
                 if ( !tokensFresh ) {
                     // sigin error
+                    if (resultProcess != null) resultProcess.onComplete(context, null);
                     return;
                 }
                 // mediaType is read from the field when the token callback runs, not when
@@ -200,6 +201,8 @@ public class MegaGOMobileApplication extends MegaGOApplication {
                                         Log.w(TAG, "No Remote Media Client Found");
                                         if (resultProcess != null)  resultProcess.onComplete(context, null);
                                     }
+                                } else if (resultProcess != null) {
+                                    resultProcess.onComplete(context, null);
                                 }
                             } catch (Exception ex1) {
                                 try {
@@ -212,7 +215,7 @@ public class MegaGOMobileApplication extends MegaGOApplication {
                                         resultProcess.onComplete(context, null);
                                     }
                                 }
-
+                                if (resultProcess != null) resultProcess.onComplete(context, null);
                             }
                         } else {
                             if (resultProcess != null) resultProcess.onComplete(context, null);
@@ -222,7 +225,7 @@ public class MegaGOMobileApplication extends MegaGOApplication {
 
                     @Override
                     public void onFailure(Call<MDSToken> call, Throwable t) {
-
+                        if (resultProcess != null) resultProcess.onComplete(context, null);
                     }
                 });
 
