@@ -440,6 +440,8 @@ public class HomeFragment extends MegaGOFragment {
                 // is not counted), so cwIndex is where the continue-watching row goes back in.
                 int cont=0;
                 newsIndex=-1;
+                // Each pass finds its own continue-watching row; none is kept from an earlier pass.
+                cwPlayList=null;
                 int res=result.size();
                 Iterator<PlayList> autorizedIterator = result.iterator();
                 while (autorizedIterator.hasNext()) {

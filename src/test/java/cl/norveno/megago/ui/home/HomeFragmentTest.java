@@ -2,6 +2,7 @@ package cl.norveno.megago.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,5 +167,16 @@ public class HomeFragmentTest {
         PlaylistRepository.getInstance(app).insert(playLists());
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 8);
         assertEquals(8, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUpdateWithoutTheContinueWatchingPlaylistShowsNoContinueWatchingRow() throws Exception {
+        RecyclerView rows = rendered(home("home-no-cw", false));
+        List<PlayList> update = new ArrayList<>(playLists());
+        update.removeIf(p -> p.getType() == PlayList.TypeEnum.CONTINUE_WATCHING);
+        PlaylistRepository.getInstance(app).insert(update);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 7);
+        assertEquals(7, rows.getAdapter().getItemCount());
+        assertNull(continueWatching());
     }
 }
