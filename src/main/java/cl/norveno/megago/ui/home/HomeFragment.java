@@ -793,8 +793,8 @@ public class HomeFragment extends MegaGOFragment {
                     HashMap<String, String> serieHM = new HashMap<>();
 
                     // These are AtomicInteger holders so the anonymous callbacks can change them,
-                    // since captured locals must be effectively final. Error statuses and call
-                    // failures count as null results.
+                    // since captured locals must be effectively final. Error statuses, call
+                    // failures and answers that cannot be read count as null results.
                     AtomicInteger ignored = new AtomicInteger();
                     AtomicInteger cwNUllIgnored = new AtomicInteger();
                     for( VOD vod : cwVODList){
