@@ -264,9 +264,9 @@ public class HomeFragment extends MegaGOFragment {
         tvMainHero = root.findViewById(R.id.tvHomeHilightedResume);
         HomeViewModel homeViewModel =
                 new ViewModelProvider(this).get(HomeViewModel.class);
-        // The observer is tied to the activity lifecycle, not the fragment's view. It keeps
-        // receiving updates until the activity is destroyed.
-        homeViewModel.getPlayLists().observe(requireActivity(), new Observer<List<PlayList>>() {
+        // The observers are tied to the fragment's view, so they stop when that view is
+        // destroyed and each new view adds its own.
+        homeViewModel.getPlayLists().observe(getViewLifecycleOwner(), new Observer<List<PlayList>>() {
             @Override
             public void onChanged(@Nullable List<PlayList> playList) {
                 try{
@@ -287,14 +287,13 @@ public class HomeFragment extends MegaGOFragment {
 
         });
 
-        homeViewModel.getNews().observe(requireActivity(), new Observer<List<News>>() {
+        homeViewModel.getNews().observe(getViewLifecycleOwner(), new Observer<List<News>>() {
             @Override
             public void onChanged(@Nullable List<News> newsList) {
             List<MediaContent> mediaContendList = new ArrayList<>();
             for (News m: newsList){
                 mediaContendList.add(m);
             }
-            // The observer outlives the fragment's attachment (it follows the activity).
             if(isAdded()){
                 processNewsResult(mediaContendList);
             }

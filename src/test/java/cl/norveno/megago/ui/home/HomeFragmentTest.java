@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -178,5 +179,18 @@ public class HomeFragmentTest {
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 7);
         assertEquals(7, rows.getAdapter().getItemCount());
         assertNull(continueWatching());
+    }
+
+    @Test
+    public void aHomeRemovedWhileItsActivityStaysTakesNoLaterPlaylists() throws Exception {
+        HomeFragment home = home("home-removed", false);
+        rendered(home);
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        ShadowLog.clear();
+        PlaylistRepository.getInstance(app).insert(playLists());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HomeFragment")) {
+            assertFalse(item.msg, item.type == android.util.Log.ERROR);
+        }
     }
 }
