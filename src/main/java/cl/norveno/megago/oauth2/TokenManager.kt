@@ -158,6 +158,6 @@ object TokenManager {
     }
 
     interface TokenStateAction {
-        fun execute(accessToken: String?, fail: Boolean)
+        fun execute(accessToken: String?, success: Boolean)
     }
 }
