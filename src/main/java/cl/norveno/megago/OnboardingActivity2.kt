@@ -213,10 +213,10 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
 
     private fun handleCallback(uri: Uri?) {
 
-        val token: String? = uri?.getQueryParameter("code")
+        val code: String? = uri?.getQueryParameter("code")
 
-        if (!token.isNullOrEmpty()) {
-            getToken(token)
+        if (!code.isNullOrEmpty()) {
+            getToken(code)
         }
     }
 
