@@ -16,6 +16,7 @@ import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
 import cl.norveno.megago.helpers.DeviceInfoHelper
 import cl.norveno.megago.model.Intro
+import cl.norveno.megago.oauth2.Config
 import cl.norveno.megago.oauth2.JWTUtil
 import cl.norveno.megago.oauth2.PKCEUtil
 import cl.norveno.megago.oauth2.TokenManager
@@ -222,9 +223,9 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
 
     private fun getToken(code: String) {
         val client = OkHttpClient().newBuilder()
-            .readTimeout(30000, TimeUnit.MILLISECONDS)
-            .writeTimeout(30000, TimeUnit.MILLISECONDS)
-            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(Config.READ_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .writeTimeout(Config.WRITE_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .connectTimeout(Config.CONNECTION_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
             .build()
 
         val form: RequestBody = FormBody.Builder()
