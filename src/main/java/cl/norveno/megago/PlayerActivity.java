@@ -99,15 +99,15 @@ public class PlayerActivity extends MegaGOMobileActivity {
         clNextEpisodeAutomatic.setVisibility(View.GONE);
         tvCountDownSeconds = findViewById(R.id.tvCountDown);
 
-        Intent serviceIntent = getIntent();
-        serieId = serviceIntent.getStringExtra("serieId");
+        Intent intent = getIntent();
+        serieId = intent.getStringExtra("serieId");
         // The resume point arrives as a float extra and is truncated to milliseconds, so 12345.9
         // becomes 12345. A missing extra gives 0, which skips seeking.
-        position = (long) serviceIntent.getFloatExtra("mediaPosition", 0);
-        boolean viewed = serviceIntent.getBooleanExtra("mediaViewed", false);
+        position = (long) intent.getFloatExtra("mediaPosition", 0);
+        boolean viewed = intent.getBooleanExtra("mediaViewed", false);
 
         mediaContent = ((MegaGOMobileApplication) getApplication()).getMediaContentToPlay();
-        vType = serviceIntent.getStringExtra("videoType");
+        vType = intent.getStringExtra("videoType");
 
         prepareAndPlay(viewed);
     }
