@@ -359,20 +359,20 @@ public class PlayerActivity extends MegaGOMobileActivity {
                 // is shown and the progress bar stays visible.
                 if (!freshTokens) return;
 
-                    Call<MDSToken> mdsToken = MDSApiAdapter.getApiService(getApplicationContext())
+                    Call<MDSToken> tokenCall = MDSApiAdapter.getApiService(getApplicationContext())
                             .getPlayerToken2("Bearer " + newAccessToken, mediaType.getValue(), mediaContent.getIdMedia());
 
-                    mdsToken.enqueue(new Callback<MDSToken>() {
+                    tokenCall.enqueue(new Callback<MDSToken>() {
                         @Override
                         public void onResponse(Call<MDSToken> call, Response<MDSToken> response) {
                             int statusCode = response.code();
-                            final MDSToken mdstokenDataBind = response.body();
+                            final MDSToken mdsToken = response.body();
                             // Only HTTP 200 with a body starts playback. Other status codes hide
                             // the progress bar and pass the code to the error screen.
                             if (statusCode == 200) {
                                 try {
                                     if (response.body() != null) {
-                                        doStartPlayer(mdstokenDataBind);
+                                        doStartPlayer(mdsToken);
                                     } else {
                                         lauchErrorActivity(TAG, null, (Constantes.ERROR_4004), "");
                                     }
@@ -401,14 +401,14 @@ public class PlayerActivity extends MegaGOMobileActivity {
         }
     }
 
-    private void doStartPlayer(MDSToken mdstokenDataBind) {
+    private void doStartPlayer(MDSToken mdsToken) {
 
 
         try {
             logCustomEvent("doStartPlayer", eventMap);
 
             // The token must be stored before the player is built from this config below.
-            config.accessToken = mdstokenDataBind.getAccess_token();
+            config.accessToken = mdsToken.getAccess_token();
 
             // The container is looked up once. On later episodes the existing container is made
             // visible again.
