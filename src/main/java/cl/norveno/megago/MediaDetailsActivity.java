@@ -260,7 +260,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
         dropdown = (Spinner) findViewById(R.id.spinner);
         dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
 
                     adapterView.getItemAtPosition(position).toString();

@@ -562,7 +562,7 @@ public class PlayerActivity extends MegaGOMobileActivity {
             if (container != null) {
                 container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
                         ivLogoMark.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -832,10 +832,10 @@ public class PlayerActivity extends MegaGOMobileActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (tvCountDownSeconds != null) {
                 // The remaining milliseconds are floored to whole seconds, so 9,500 ms shows as 9.
-                tvCountDownSeconds.setText(getResources().getString(R.string.count_down_msg, "" + (l / 1000)));
+                tvCountDownSeconds.setText(getResources().getString(R.string.count_down_msg, "" + (millisUntilFinished / 1000)));
             }
         }
 
