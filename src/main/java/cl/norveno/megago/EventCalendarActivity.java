@@ -322,7 +322,7 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
         // The server may fill either size: LARGE_BANNER is 320x100 dp and BANNER is 320x50 dp.
         anchorBannerAdView.setAdSizes(AdSize.LARGE_BANNER,AdSize.BANNER);
 
-        adManagerAdView = (AdManagerAdView) findViewById(R.id.banner_ad_view);
+        adManagerAdView = findViewById(R.id.banner_ad_view);
 
         // Clearing the container first keeps repeated calls from stacking more than one banner.
         adManagerAdView.removeAllViews();

@@ -145,7 +145,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
         });
 
 
-        this.clCW = (ConstraintLayout) findViewById(R.id.clCW);
+        this.clCW = findViewById(R.id.clCW);
         clCW.setVisibility(View.GONE);
         clCW.setOnClickListener(view -> {
 
@@ -224,40 +224,40 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
         });
 
 
-        this.clDetailActions =(ConstraintLayout) findViewById(R.id.clDetailActions);
+        this.clDetailActions = findViewById(R.id.clDetailActions);
         this.clDetailActions.setVisibility(View.GONE);
 
-        this.serieResume = (TextView) findViewById(R.id.tvMediaHilightedResume);
+        this.serieResume = findViewById(R.id.tvMediaHilightedResume);
         this.serieResume.setVisibility(View.GONE);
-        this.tvSeguirViendo = (TextView) findViewById(R.id.tvSeguirViendo);
+        this.tvSeguirViendo = findViewById(R.id.tvSeguirViendo);
         this.tvSeguirViendo.setVisibility(View.GONE);
-        this.tvSeasons = (TextView) findViewById(R.id.tvSeasons);
+        this.tvSeasons = findViewById(R.id.tvSeasons);
         this.tvSeasons.setVisibility(View.GONE);
-        this.tvSerieElenco = (TextView) findViewById(R.id.tvSerieElenco);
+        this.tvSerieElenco = findViewById(R.id.tvSerieElenco);
         this.tvSerieElenco.setVisibility(View.GONE);
-        this.ivLineSeparator = (ImageView) findViewById(R.id.ivLineSeparator);
+        this.ivLineSeparator = findViewById(R.id.ivLineSeparator);
         this.ivLineSeparator.setVisibility(View.GONE);
-        this.ivLineSeparatorCW = (ImageView) findViewById(R.id.ivLineSeparatorCW);
+        this.ivLineSeparatorCW = findViewById(R.id.ivLineSeparatorCW);
         this.ivLineSeparatorCW.setVisibility(View.GONE);
 
 
-        this.pbMediaDetail = (ProgressBar) findViewById(R.id.pbMediaDetail);
+        this.pbMediaDetail = findViewById(R.id.pbMediaDetail);
         this.pbMediaDetail.setVisibility(View.VISIBLE);
-        this.pbPlayerPreview = (ProgressBar) findViewById(R.id.pbPlayerPreview);
+        this.pbPlayerPreview = findViewById(R.id.pbPlayerPreview);
         this.pbPlayerPreview.setVisibility(View.GONE);
 
         Intent intent = getIntent();
         serieId = intent.getStringExtra("id");
         eventMap.put("serieId",serieId);
-        this.ivPreview = (ImageView) findViewById(R.id.ivMedia2);
+        this.ivPreview = findViewById(R.id.ivMedia2);
         ivPreview.setVisibility(View.GONE);
-        this.ivSerieLogo = (ImageView) findViewById(R.id.ivSerieLogo);
+        this.ivSerieLogo = findViewById(R.id.ivSerieLogo);
         ivSerieLogo.setVisibility(View.GONE);
 
-        this.clSpinneer = (ConstraintLayout) findViewById(R.id.clSpinner);
+        this.clSpinneer = findViewById(R.id.clSpinner);
         clSpinneer.setVisibility(View.GONE);
 
-        dropdown = (Spinner) findViewById(R.id.spinner);
+        dropdown = findViewById(R.id.spinner);
         dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -317,14 +317,14 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
             }
         });
 
-         clPaidOut = (ConstraintLayout) findViewById(R.id.clPlanPaidOut);
+         clPaidOut = findViewById(R.id.clPlanPaidOut);
 
 
 
         // Stays NONE until handleShowCustons reads the profile on resume.
         this.thumb = Thumb.NONE;
 
-        this.btThumb = (MaterialButton) findViewById(R.id.btThumb);
+        this.btThumb = findViewById(R.id.btThumb);
         this.btThumb.setOnClickListener(view -> {
             try {
                 Intent data = new Intent(view.getContext(), ThumbSelectActivity.class);
@@ -957,7 +957,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
     }
     private void setContentCW(Context context, MediaContent mediaPlayOrCW){
         try{
-            ImageView ivImage =(ImageView)  findViewById(R.id.ivEpisodeMedia);
+            ImageView ivImage = findViewById(R.id.ivEpisodeMedia);
             ivImage.setVisibility(View.VISIBLE);
             // The thumbnail comes from the field mediaPlayOrCW, while the title, progress and lock
             // read the parameter. processResult passes the field itself, so both refer to the same
@@ -965,7 +965,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
             Glide.with(this).load(MediaDetailsActivity.this.mediaPlayOrCW.getImagesMobile().getThumbnail()).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                   ImageView ivVodCW =(ImageView)  findViewById(R.id.ivVodCW);
+                   ImageView ivVodCW = findViewById(R.id.ivVodCW);
                    if(ivVodCW != null){
                        ivVodCW.setVisibility(View.INVISIBLE);
                    }
@@ -976,7 +976,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    ImageView ivVodCW =(ImageView)  findViewById(R.id.ivVodCW);
+                    ImageView ivVodCW = findViewById(R.id.ivVodCW);
                     if(ivVodCW != null){
                         ivVodCW.setVisibility(View.VISIBLE);
                     }
@@ -985,7 +985,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
                 }
             }).into(ivImage);
 
-            TextView tvTitle = (TextView)  findViewById(R.id.tvCWEpisodeTitle);
+            TextView tvTitle = findViewById(R.id.tvCWEpisodeTitle);
             try{
                 if(((MegaGOMobileApplication)MediaDetailsActivity.this.getApplication()).getSerie().getSeasons().size() > 1){
                     // Season and episode orders are shifted to count from 1. Season order 2 with
@@ -999,9 +999,9 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
                 Log.e(TAG,"Error in set title with T:E",e);
             }
 
-            TextView tvResumen = (TextView)  findViewById(R.id.tvCWEpisodeResumen);
+            TextView tvResumen = findViewById(R.id.tvCWEpisodeResumen);
             tvResumen.setText(mediaPlayOrCW.getTitle());
-            ProgressBar progressBarView = (ProgressBar)  findViewById(R.id.pbSerieContinueWatching);
+            ProgressBar progressBarView = findViewById(R.id.pbSerieContinueWatching);
             // Solo mostramos el progress si la posicion es mayor a cero
             if(mediaPlayOrCW.getPosition() > 0 ){
                 // intValue truncates the progress, e.g. 37.8 becomes 37.
@@ -1011,7 +1011,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
                 progressBarView.setVisibility(View.GONE);
             }
 
-            ImageView ivLock = (ImageView)  findViewById(R.id.ivLock);
+            ImageView ivLock = findViewById(R.id.ivLock);
             // The lock icon uses the same subscription flag as the paywall in processResult, with
             // the same default of false.
             if(mediaPlayOrCW.isPay() && !MegaGOPreferences.getInstance(this)
@@ -1054,7 +1054,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
             playerConfig.castAvailable = false;
 
             this.playerView = findViewById(R.id.media_detail_player_view);
-            container =(ConstraintLayout) findViewById(R.id.ivMediaDetailMediaHeroHighligted);
+            container = findViewById(R.id.ivMediaDetailMediaHeroHighligted);
             try{
                 // Si existe un reproductor anterior lo limpiamos
                 if(this.playerPreview != null){
@@ -1101,7 +1101,7 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
      */
     private void setRecycler(List<VOD> vods) {
         // EPISODIOS
-        episodeRecyclerView = (RecyclerView) findViewById(R.id.rvMediaPlaylist);
+        episodeRecyclerView = findViewById(R.id.rvMediaPlaylist);
         // Config episode recycleview
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         episodeRecyclerView.setLayoutManager(linearLayoutManager);

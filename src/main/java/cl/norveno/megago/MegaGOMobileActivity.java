@@ -146,7 +146,7 @@ public class MegaGOMobileActivity extends AppCompatActivity {
      * Forgets the stored tokens and goes back to onboarding (the launcher), closing every screen.
      */
     public void updateAuthAndReturnToOnboard(Context ctx) {
-        MegaGOPreferences.getInstance(ctx).storePrefData("prefTokenResponse", (String) null);
+        MegaGOPreferences.getInstance(ctx).storePrefData("prefTokenResponse", null);
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

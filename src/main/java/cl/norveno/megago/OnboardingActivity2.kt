@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.Button
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -108,7 +107,7 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
         val pager = findViewById<ViewPager>(R.id.screenPager)
 
         //setup the viewpager
-        tabLayout = findViewById<View>(R.id.tabIndicator) as TabLayout
+        tabLayout = findViewById(R.id.tabIndicator)
 
         // setup viewpager
         introViewPagerAdapter = IntroViewPagerAdapter(this, mList)
