@@ -684,7 +684,6 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
                     OttApiAdapter.getApiService(this.getApplicationContext()).getSerie("Bearer " + freshToken, serieId).enqueue(new Callback<SerieSeasons>() {
                         @Override
                         public void onResponse(Call<SerieSeasons> call, Response<SerieSeasons> response) {
-                            response.code();
                             SerieSeasons serieSeasons = response.body();
                             // A non-2xx response leaves the body null. processResult then opens
                             // the ERROR_2004 screen.
@@ -1040,9 +1039,8 @@ public class MediaDetailsActivity extends MegaGOMobileActivity {
             if(this.ivPreview != null){
                 this.ivPreview.setVisibility(View.GONE);
             }
-            String acountId = getResources().getString(R.string.MDS_ACCCOUNTID);
             MegaGOMDSPlayerConfig playerConfig = new MegaGOMDSPlayerConfig();
-            playerConfig.accountID = acountId;
+            playerConfig.accountID = getResources().getString(R.string.MDS_ACCCOUNTID);
             playerConfig.id = id;
             playerConfig.accessToken = token.getAccess_token();
             playerConfig.type =MegaGOMDSPlayerConfig.VideoTypes.VOD;
