@@ -511,7 +511,7 @@ public class MainActivity2 extends MegaGOMobileActivity {
                                     // A user with no profiles gets one created automatically.
                                     // Otherwise the loaded list is kept and the active profile is
                                     // chosen from it.
-                                    if ((profiles).size() == 0) {
+                                    if (profiles.size() == 0) {
                                         FirestoreAdapter.getInstance().createFirstProfile(MainActivity2.this.getApplicationContext(), userInfo, firstAvatarId,
                                                 profile -> {
                                                     ((MegaGOMobileApplication) getApplication()).setProfileList(new ArrayList<Profile>());
