@@ -229,8 +229,8 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
     private void processEvent(Event event) {
         // Only sections whose type equals "CalendarGroup" become LocalEvents. Objects.equals also
         // handles a null type. Each LocalEvent carries the event's TV images plus that section.
-        for (Section calendarItems : event.sections) {
-            if (Objects.equals(calendarItems.getType(), "CalendarGroup")) {
+        for (Section section : event.sections) {
+            if (Objects.equals(section.getType(), "CalendarGroup")) {
 
                 LocalEvent localEvent = new LocalEvent(event.getId(),
                         event.getTitle(),
@@ -239,7 +239,7 @@ public class EventCalendarActivity extends MegaGOMobileActivity {
                         event.getImagesTV().getPoster(),
                         event.getImagesTV().getHero(),
                         event.getImagesTV().getLogo(),
-                        calendarItems,
+                        section,
                         event.pay);
                 events.add(localEvent);
             }
