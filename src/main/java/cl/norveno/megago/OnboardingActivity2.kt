@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.Button
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -16,6 +15,7 @@ import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
 import cl.norveno.megago.helpers.DeviceInfoHelper
 import cl.norveno.megago.model.Intro
+import cl.norveno.megago.oauth2.Config
 import cl.norveno.megago.oauth2.JWTUtil
 import cl.norveno.megago.oauth2.PKCEUtil
 import cl.norveno.megago.oauth2.TokenManager
@@ -107,7 +107,7 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
         val pager = findViewById<ViewPager>(R.id.screenPager)
 
         //setup the viewpager
-        tabLayout = findViewById<View>(R.id.tabIndicator) as TabLayout
+        tabLayout = findViewById(R.id.tabIndicator)
 
         // setup viewpager
         introViewPagerAdapter = IntroViewPagerAdapter(this, mList)
@@ -213,18 +213,18 @@ class OnboardingActivity2 : MegaGOMobileActivity() {
 
     private fun handleCallback(uri: Uri?) {
 
-        val token: String? = uri?.getQueryParameter("code")
+        val code: String? = uri?.getQueryParameter("code")
 
-        if (!token.isNullOrEmpty()) {
-            getToken(token)
+        if (!code.isNullOrEmpty()) {
+            getToken(code)
         }
     }
 
     private fun getToken(code: String) {
         val client = OkHttpClient().newBuilder()
-            .readTimeout(30000, TimeUnit.MILLISECONDS)
-            .writeTimeout(30000, TimeUnit.MILLISECONDS)
-            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(Config.READ_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .writeTimeout(Config.WRITE_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .connectTimeout(Config.CONNECTION_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
             .build()
 
         val form: RequestBody = FormBody.Builder()

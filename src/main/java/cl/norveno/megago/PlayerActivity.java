@@ -99,15 +99,15 @@ public class PlayerActivity extends MegaGOMobileActivity {
         clNextEpisodeAutomatic.setVisibility(View.GONE);
         tvCountDownSeconds = findViewById(R.id.tvCountDown);
 
-        Intent serviceIntent = getIntent();
-        serieId = serviceIntent.getStringExtra("serieId");
+        Intent intent = getIntent();
+        serieId = intent.getStringExtra("serieId");
         // The resume point arrives as a float extra and is truncated to milliseconds, so 12345.9
         // becomes 12345. A missing extra gives 0, which skips seeking.
-        position = (long) serviceIntent.getFloatExtra("mediaPosition", 0);
-        boolean viewed = serviceIntent.getBooleanExtra("mediaViewed", false);
+        position = (long) intent.getFloatExtra("mediaPosition", 0);
+        boolean viewed = intent.getBooleanExtra("mediaViewed", false);
 
         mediaContent = ((MegaGOMobileApplication) getApplication()).getMediaContentToPlay();
-        vType = serviceIntent.getStringExtra("videoType");
+        vType = intent.getStringExtra("videoType");
 
         prepareAndPlay(viewed);
     }
@@ -359,20 +359,20 @@ public class PlayerActivity extends MegaGOMobileActivity {
                 // is shown and the progress bar stays visible.
                 if (!freshTokens) return;
 
-                    Call<MDSToken> mdsToken = MDSApiAdapter.getApiService(getApplicationContext())
+                    Call<MDSToken> tokenCall = MDSApiAdapter.getApiService(getApplicationContext())
                             .getPlayerToken2("Bearer " + newAccessToken, mediaType.getValue(), mediaContent.getIdMedia());
 
-                    mdsToken.enqueue(new Callback<MDSToken>() {
+                    tokenCall.enqueue(new Callback<MDSToken>() {
                         @Override
                         public void onResponse(Call<MDSToken> call, Response<MDSToken> response) {
                             int statusCode = response.code();
-                            final MDSToken mdstokenDataBind = response.body();
+                            final MDSToken mdsToken = response.body();
                             // Only HTTP 200 with a body starts playback. Other status codes hide
                             // the progress bar and pass the code to the error screen.
                             if (statusCode == 200) {
                                 try {
                                     if (response.body() != null) {
-                                        doStartPlayer(mdstokenDataBind);
+                                        doStartPlayer(mdsToken);
                                     } else {
                                         lauchErrorActivity(TAG, null, (Constantes.ERROR_4004), "");
                                     }
@@ -401,14 +401,14 @@ public class PlayerActivity extends MegaGOMobileActivity {
         }
     }
 
-    private void doStartPlayer(MDSToken mdstokenDataBind) {
+    private void doStartPlayer(MDSToken mdsToken) {
 
 
         try {
             logCustomEvent("doStartPlayer", eventMap);
 
             // The token must be stored before the player is built from this config below.
-            config.accessToken = mdstokenDataBind.getAccess_token();
+            config.accessToken = mdsToken.getAccess_token();
 
             // The container is looked up once. On later episodes the existing container is made
             // visible again.
@@ -562,7 +562,7 @@ public class PlayerActivity extends MegaGOMobileActivity {
             if (container != null) {
                 container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
                         ivLogoMark.setVisibility(View.INVISIBLE);
                     }
                 });
@@ -832,10 +832,10 @@ public class PlayerActivity extends MegaGOMobileActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (tvCountDownSeconds != null) {
                 // The remaining milliseconds are floored to whole seconds, so 9,500 ms shows as 9.
-                tvCountDownSeconds.setText(getResources().getString(R.string.count_down_msg, "" + (l / 1000)));
+                tvCountDownSeconds.setText(getResources().getString(R.string.count_down_msg, "" + (millisUntilFinished / 1000)));
             }
         }
 
