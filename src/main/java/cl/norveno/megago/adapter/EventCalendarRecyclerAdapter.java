@@ -178,10 +178,10 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
                                         ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, mediaContent.getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
-                                            public void onComplete(Context resultContext, RemoteMediaClient mediaContent) {
+                                            public void onComplete(Context resultContext, RemoteMediaClient remoteMediaClient) {
                                                 // Only a missing RemoteMediaClient is logged; no
                                                 // local playback starts in that case.
-                                                if (mediaContent == null)
+                                                if (remoteMediaClient == null)
                                                     Log.w(TAG, "Cast no conectado");
                                             }
                                         });

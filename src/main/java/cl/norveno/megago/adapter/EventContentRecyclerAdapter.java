@@ -99,10 +99,10 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
                                         ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, contents.get(position).getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
-                                            public void onComplete(Context resultContext, RemoteMediaClient mediaContent) {
+                                            public void onComplete(Context resultContext, RemoteMediaClient remoteMediaClient) {
                                                 // Only a missing RemoteMediaClient is logged;
                                                 // nothing falls back to local playback.
-                                                if (mediaContent == null)
+                                                if (remoteMediaClient == null)
                                                     Log.w(TAG, "Cast no conectado");
                                             }
                                         });

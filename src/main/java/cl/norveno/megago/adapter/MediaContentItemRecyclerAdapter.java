@@ -236,8 +236,8 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                             if (((MegaGOMobileApplication) context.getApplicationContext()).getCastSession() != null) {
                                 ((MegaGOMobileApplication) context.getApplicationContext()).lauchCast(context, mediaContentList.get(position).getIdMedia(), String.valueOf(MediastreamPlayerConfig.VideoTypes.LIVE), mediaPosition, new ResultProcess3<Context, RemoteMediaClient>() {
                                     @Override
-                                    public void onComplete(Context context, RemoteMediaClient resources) {
-                                        if (resources == null) {
+                                    public void onComplete(Context context, RemoteMediaClient remoteMediaClient) {
+                                        if (remoteMediaClient == null) {
                                             Log.w(TAG, "Cast no conectado");
                                         }
                                     }
@@ -333,8 +333,8 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                     mediaContentList.get(position).getIdMedia(), String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD),
                     mediaPosition, new ResultProcess3<Context, RemoteMediaClient>(){
                         @Override
-                        public void onComplete(Context context, RemoteMediaClient resources) {
-                                if(resources == null) {
+                        public void onComplete(Context context, RemoteMediaClient remoteMediaClient) {
+                                if(remoteMediaClient == null) {
                                     Log.w(TAG, "Cast no conectado");
                                 }
                         }
