@@ -196,23 +196,23 @@ public class HomeFragment extends MegaGOFragment {
                                                 }
                                             });
                                         }else {
-                                            Intent loginActt = new Intent(v.getContext(), PlayerActivity.class);
+                                            Intent intent = new Intent(v.getContext(), PlayerActivity.class);
                                             FirestoreAdapter.getInstance().createCWMedia(getContext(),mediaContentNext);
-                                            loginActt.putExtra("id",mediaContentNext.getId());
-                                            loginActt.putExtra("mediaId",mediaContentNext.getIdMedia());
-                                            loginActt.putExtra("videoType", String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD));
-                                            loginActt.putExtra("serieTitle",mediaContentNext.getTitle());
-                                            loginActt.putExtra("serieId",highlighted.getContent().get(0).getId());
-                                            loginActt.putExtra("mediaPosition", mediaPostionInMillis);
-                                            loginActt.putExtra("mediaViewed", mediaContentNext.getIsViewed());
+                                            intent.putExtra("id",mediaContentNext.getId());
+                                            intent.putExtra("mediaId",mediaContentNext.getIdMedia());
+                                            intent.putExtra("videoType", String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD));
+                                            intent.putExtra("serieTitle",mediaContentNext.getTitle());
+                                            intent.putExtra("serieId",highlighted.getContent().get(0).getId());
+                                            intent.putExtra("mediaPosition", mediaPostionInMillis);
+                                            intent.putExtra("mediaViewed", mediaContentNext.getIsViewed());
                                             // getSerie() must return a SerieSeasons here. Any
                                             // other type throws ClassCastException, which the
                                             // outer catch only prints, and no player opens.
-                                            loginActt.putExtra("seasonsCount", ((SerieSeasons)mediaContentNext.getSerie()).getSeasons().size());
-                                            loginActt.putExtra("vodOrder", mediaContentNext.getOrder());
-                                            loginActt.putExtra("seasonOrder", mediaContentNext.getSeason().getOrder());
+                                            intent.putExtra("seasonsCount", ((SerieSeasons)mediaContentNext.getSerie()).getSeasons().size());
+                                            intent.putExtra("vodOrder", mediaContentNext.getOrder());
+                                            intent.putExtra("seasonOrder", mediaContentNext.getSeason().getOrder());
 
-                                            v.getContext().startActivity(loginActt);
+                                            v.getContext().startActivity(intent);
                                         }
                                     }else{
                                         Log.w(TAG,"MediaContentNext on Highlight is null");
@@ -226,8 +226,8 @@ public class HomeFragment extends MegaGOFragment {
                             }
 
                         } else {
-                            Intent loginActt = new Intent(v.getContext(), PlanActivity.class);
-                            v.getContext().startActivity(loginActt);
+                            Intent intent = new Intent(v.getContext(), PlanActivity.class);
+                            v.getContext().startActivity(intent);
                         }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -244,10 +244,10 @@ public class HomeFragment extends MegaGOFragment {
                 try{
                     megaGOActivity.logCustomEvent("click_btEpisodes",eventMap);
                     if(highlighted!=null && highlighted.getContent()!=null && highlighted.getContent().get(0)!=null) {
-                        Intent loginActt = new Intent(v.getContext(), MediaDetailsActivity.class);
-                        loginActt.putExtra("id",highlighted.getContent().get(0).getId());
-                        loginActt.putExtra("name",highlighted.getContent().get(0).getName());
-                        startActivity(loginActt);
+                        Intent intent = new Intent(v.getContext(), MediaDetailsActivity.class);
+                        intent.putExtra("id",highlighted.getContent().get(0).getId());
+                        intent.putExtra("name",highlighted.getContent().get(0).getName());
+                        startActivity(intent);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
