@@ -388,8 +388,8 @@ public class HomeFragment extends MegaGOFragment {
                                         }
 
                                         @Override
-                                        public void onCompleteError(Context context, int e) {
-                                            super.onCompleteError(context, e);
+                                        public void onCompleteError(Context context, int code) {
+                                            super.onCompleteError(context, code);
                                         }
 
                                         @Override
@@ -533,8 +533,8 @@ public class HomeFragment extends MegaGOFragment {
                                                 }
 
                                                 @Override
-                                                public void onCompleteError(Context context, int e) {
-                                                    super.onCompleteError(context, e);
+                                                public void onCompleteError(Context context, int code) {
+                                                    super.onCompleteError(context, code);
                                                 }
 
                                                 @Override
@@ -733,7 +733,7 @@ public class HomeFragment extends MegaGOFragment {
                             }
 
                             @Override
-                            public void onCompleteError(Context context, int e) {
+                            public void onCompleteError(Context context, int code) {
                                 onCallFailure(context, null);
                             }
 
@@ -825,7 +825,7 @@ public class HomeFragment extends MegaGOFragment {
                                 }
 
                                 @Override
-                                public void onCompleteError(Context context, int e) {
+                                public void onCompleteError(Context context, int code) {
                                     onComplete(context, null);
                                 }
 
