@@ -160,7 +160,6 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
                 // Any status other than the soon or finished text counts as on going and starts
                 // playback.
                 if (!status.equals(start) && !status.equals(finish)) {
-                    MediaContent.MediaType mediaType = MediaContent.MediaType.VOD;
                     MediaContent.MediaType finalMediaType = MediaContent.MediaType.LIVE;
 
                     // The event is always loaded as LIVE using getIdLive(), not getId().
@@ -168,15 +167,12 @@ public class EventCalendarRecyclerAdapter extends RecyclerView.Adapter<EventCale
                         @Override
                         public void onComplete(Context resultContext, MediaContent mediaContent) {
                             if (mediaContent != null) {
-                                final Integer order = mediaContent.order;
-                                // The stored position is widened to float for lauchCast.
-                                float finalPlayerPosition_ = finalPlayerPosition;
                                 if (finalMediaType == MediaContent.MediaType.LIVE) {
                                     //Live
                                     ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                     // Verificar si existe una sesion de Cast
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
-                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, mediaContent.getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
+                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, mediaContent.getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
                                             public void onComplete(Context resultContext, RemoteMediaClient remoteMediaClient) {
                                                 // Only a missing RemoteMediaClient is logged; no

@@ -88,16 +88,14 @@ public class EventContentRecyclerAdapter extends RecyclerView.Adapter<EventConte
                         @Override
                         public void onComplete(Context resultContext, MediaContent mediaContent) {
                             if (mediaContent != null) {
-                                final Integer order = mediaContent.order;
                                 // Casting sends the row's getIdMedia() with the stored position,
                                 // while the local player gets the loaded item's getIdMedia().
-                                float finalPlayerPosition_ = finalPlayerPosition;
                                 if (finalMediaType == MediaContent.MediaType.LIVE) {
                                     //Live
                                     ((MegaGOMobileApplication) resultContext.getApplicationContext()).setMediaContentToPlay(mediaContent, String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE));
                                     // Verificar si existe una sesion de Cast
                                     if (((MegaGOMobileApplication) resultContext.getApplicationContext()).getCastSession() != null) {
-                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, contents.get(position).getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition_, new ResultProcess3<Context, RemoteMediaClient>() {
+                                        ((MegaGOMobileApplication) resultContext.getApplicationContext()).lauchCast(resultContext, contents.get(position).getIdMedia(), String.valueOf(MegaGOMDSPlayerConfig.VideoTypes.LIVE), finalPlayerPosition, new ResultProcess3<Context, RemoteMediaClient>() {
                                             @Override
                                             public void onComplete(Context resultContext, RemoteMediaClient remoteMediaClient) {
                                                 // Only a missing RemoteMediaClient is logged;

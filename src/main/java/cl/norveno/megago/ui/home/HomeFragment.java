@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -441,7 +440,6 @@ public class HomeFragment extends MegaGOFragment {
                 newsIndex=-1;
                 // Each pass finds its own continue-watching row; none is kept from an earlier pass.
                 cwPlayList=null;
-                int res=result.size();
                 Iterator<PlayList> autorizedIterator = result.iterator();
                 while (autorizedIterator.hasNext()) {
                     PlayList p = autorizedIterator.next();
@@ -571,7 +569,6 @@ public class HomeFragment extends MegaGOFragment {
                 }else{
                     Log.w(TAG,"highlighted is null");
                 }
-                List<PlayList> result2=new ArrayList<>();
                 ((MegaGOMobileApplication) getActivity().getApplication()).setPlayLists(result);
 
                 try{
@@ -622,9 +619,6 @@ public class HomeFragment extends MegaGOFragment {
                 // rows.
                 playListRecyclerAdapter = new PlayListRecyclerAdapter(getContext(), playlist,megaGOApplication);
                 mainCategoryRecycler.setAdapter(playListRecyclerAdapter);
-                DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-                int widthPixels = metrics.widthPixels;
-                int heightPixels = metrics.heightPixels;
             }else{
                 Log.e(TAG,"Bindding is null");
             }
