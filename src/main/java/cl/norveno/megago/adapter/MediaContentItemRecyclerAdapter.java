@@ -111,7 +111,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                 }
 
                 // Progress Bar
-                float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
+                float mediaPosition = mediaContentList.get(position).getPosition();
                 // The bar shows only for a positive stored position; intValue() drops any
                 // fraction of the play progress.
                 if(mediaPosition > 0 ){
@@ -153,7 +153,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                 }
 
                 // Progress Bar
-                float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
+                float mediaPosition = mediaContentList.get(position).getPosition();
                 if(mediaPosition > 0 ){
                     holder.pbEpisodeProgress.setProgress(mediaContentList.get(position).getPlayProgress().intValue());
                     holder.pbEpisodeProgress.setVisibility(View.VISIBLE);

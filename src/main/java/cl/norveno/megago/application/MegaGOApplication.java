@@ -671,7 +671,7 @@ public class MegaGOApplication extends Application {
                     // Progress and duration are in milliseconds and are widened to float. They
                     // stay exact up to 16,777,216 ms (about 4.7 hours), and larger values are
                     // rounded.
-                    FirestoreAdapter.getInstance().setPosition(getApplicationContext(),mediaContentToPlayCast.getSerie().getId(),mediaContentToPlayCast.getId(),Float.valueOf(progress),Float.valueOf(duration));
+                    FirestoreAdapter.getInstance().setPosition(getApplicationContext(),mediaContentToPlayCast.getSerie().getId(),mediaContentToPlayCast.getId(),progress,duration);
                 }
 
             }catch (Exception e)

@@ -157,7 +157,7 @@ public class HomeFragment extends MegaGOFragment {
         pbLoading = binding.pbLoad3Home;
         pbLoading.setVisibility(View.VISIBLE);
 
-        btPlay = (MaterialButton) root.findViewById(R.id.btHomePlayHighligted);
+        btPlay = root.findViewById(R.id.btHomePlayHighligted);
         btPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class HomeFragment extends MegaGOFragment {
 
         });
 
-        btEpisodes = (MaterialButton) root.findViewById(R.id.btHomeEpisodes);
+        btEpisodes = root.findViewById(R.id.btHomeEpisodes);
         btEpisodes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
