@@ -326,8 +326,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
      * branch records the item through createCWMedia; the cast branch does not.
      */
     private void callPlayer(View view, int position) {
-        float mediaPosition;
-        mediaPosition = mediaContentList.get(position).getPosition() * 1000;
+        float mediaPosition = mediaContentList.get(position).getPosition() * 1000;
         if(((MegaGOMobileApplication) context.getApplicationContext()).getCastSession() !=null) {
             ((MegaGOMobileApplication) context.getApplicationContext()).lauchCast(context,
                     mediaContentList.get(position).getIdMedia(), String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD),

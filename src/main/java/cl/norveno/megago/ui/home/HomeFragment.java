@@ -650,8 +650,7 @@ public class HomeFragment extends MegaGOFragment {
 
 
     private void startUserListener() {
-        String userId = null;
-        userId = MegaGOPreferences.getInstance(getContext()).getPreferences().getString("prefSubscriberId",null);
+        String userId = MegaGOPreferences.getInstance(getContext()).getPreferences().getString("prefSubscriberId",null);
         if(userId != null){
             FirestoreAdapter.getInstance().getDb().collection("users").document(userId)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>() {
@@ -700,8 +699,7 @@ public class HomeFragment extends MegaGOFragment {
      */
     private void refresh(){
         try{
-            ResultProcess3<Context, List<VOD>> callBack = null;
-            callBack = new ResultProcess3<Context, List<VOD>>() {
+            ResultProcess3<Context, List<VOD>> callBack = new ResultProcess3<Context, List<VOD>>() {
                 @Override
                 public void onComplete(Context context, List<VOD> cwList) {
                     // Stored before the playlists load, so adaptCWList inside processApiResult
