@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class NotificationItemRecyclerAdapter extends RecyclerView.Adapter<NotificationItemRecyclerAdapter.NotificationItemViewHolder> {
 
-    private static final String TAG = "EpisodeItemRecyclerAdapter";
+    private static final String TAG = "NotificationItemRecyclerAdapter";
     private Context context;
     private List<MNMessage> messageList;
 
