@@ -111,7 +111,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                 }
 
                 // Progress Bar
-                float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
+                float mediaPosition = mediaContentList.get(position).getPosition();
                 // The bar shows only for a positive stored position; intValue() drops any
                 // fraction of the play progress.
                 if(mediaPosition > 0 ){
@@ -153,7 +153,7 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                 }
 
                 // Progress Bar
-                float mediaPosition = Float.valueOf(mediaContentList.get(position).getPosition());
+                float mediaPosition = mediaContentList.get(position).getPosition();
                 if(mediaPosition > 0 ){
                     holder.pbEpisodeProgress.setProgress(mediaContentList.get(position).getPlayProgress().intValue());
                     holder.pbEpisodeProgress.setVisibility(View.VISIBLE);
@@ -236,8 +236,8 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
                             if (((MegaGOMobileApplication) context.getApplicationContext()).getCastSession() != null) {
                                 ((MegaGOMobileApplication) context.getApplicationContext()).lauchCast(context, mediaContentList.get(position).getIdMedia(), String.valueOf(MediastreamPlayerConfig.VideoTypes.LIVE), mediaPosition, new ResultProcess3<Context, RemoteMediaClient>() {
                                     @Override
-                                    public void onComplete(Context context, RemoteMediaClient resources) {
-                                        if (resources == null) {
+                                    public void onComplete(Context context, RemoteMediaClient remoteMediaClient) {
+                                        if (remoteMediaClient == null) {
                                             Log.w(TAG, "Cast no conectado");
                                         }
                                     }
@@ -326,15 +326,14 @@ public class MediaContentItemRecyclerAdapter extends RecyclerView.Adapter<MediaC
      * branch records the item through createCWMedia; the cast branch does not.
      */
     private void callPlayer(View view, int position) {
-        float mediaPosition;
-        mediaPosition = mediaContentList.get(position).getPosition() * 1000;
+        float mediaPosition = mediaContentList.get(position).getPosition() * 1000;
         if(((MegaGOMobileApplication) context.getApplicationContext()).getCastSession() !=null) {
             ((MegaGOMobileApplication) context.getApplicationContext()).lauchCast(context,
                     mediaContentList.get(position).getIdMedia(), String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD),
                     mediaPosition, new ResultProcess3<Context, RemoteMediaClient>(){
                         @Override
-                        public void onComplete(Context context, RemoteMediaClient resources) {
-                                if(resources == null) {
+                        public void onComplete(Context context, RemoteMediaClient remoteMediaClient) {
+                                if(remoteMediaClient == null) {
                                     Log.w(TAG, "Cast no conectado");
                                 }
                         }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +157,7 @@ public class HomeFragment extends MegaGOFragment {
         pbLoading = binding.pbLoad3Home;
         pbLoading.setVisibility(View.VISIBLE);
 
-        btPlay = (MaterialButton) root.findViewById(R.id.btHomePlayHighligted);
+        btPlay = root.findViewById(R.id.btHomePlayHighligted);
         btPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,23 +195,23 @@ public class HomeFragment extends MegaGOFragment {
                                                 }
                                             });
                                         }else {
-                                            Intent loginActt = new Intent(v.getContext(), PlayerActivity.class);
+                                            Intent intent = new Intent(v.getContext(), PlayerActivity.class);
                                             FirestoreAdapter.getInstance().createCWMedia(getContext(),mediaContentNext);
-                                            loginActt.putExtra("id",mediaContentNext.getId());
-                                            loginActt.putExtra("mediaId",mediaContentNext.getIdMedia());
-                                            loginActt.putExtra("videoType", String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD));
-                                            loginActt.putExtra("serieTitle",mediaContentNext.getTitle());
-                                            loginActt.putExtra("serieId",highlighted.getContent().get(0).getId());
-                                            loginActt.putExtra("mediaPosition", mediaPostionInMillis);
-                                            loginActt.putExtra("mediaViewed", mediaContentNext.getIsViewed());
+                                            intent.putExtra("id",mediaContentNext.getId());
+                                            intent.putExtra("mediaId",mediaContentNext.getIdMedia());
+                                            intent.putExtra("videoType", String.valueOf(MediastreamPlayerConfig.VideoTypes.VOD));
+                                            intent.putExtra("serieTitle",mediaContentNext.getTitle());
+                                            intent.putExtra("serieId",highlighted.getContent().get(0).getId());
+                                            intent.putExtra("mediaPosition", mediaPostionInMillis);
+                                            intent.putExtra("mediaViewed", mediaContentNext.getIsViewed());
                                             // getSerie() must return a SerieSeasons here. Any
                                             // other type throws ClassCastException, which the
                                             // outer catch only prints, and no player opens.
-                                            loginActt.putExtra("seasonsCount", ((SerieSeasons)mediaContentNext.getSerie()).getSeasons().size());
-                                            loginActt.putExtra("vodOrder", mediaContentNext.getOrder());
-                                            loginActt.putExtra("seasonOrder", mediaContentNext.getSeason().getOrder());
+                                            intent.putExtra("seasonsCount", ((SerieSeasons)mediaContentNext.getSerie()).getSeasons().size());
+                                            intent.putExtra("vodOrder", mediaContentNext.getOrder());
+                                            intent.putExtra("seasonOrder", mediaContentNext.getSeason().getOrder());
 
-                                            v.getContext().startActivity(loginActt);
+                                            v.getContext().startActivity(intent);
                                         }
                                     }else{
                                         Log.w(TAG,"MediaContentNext on Highlight is null");
@@ -226,8 +225,8 @@ public class HomeFragment extends MegaGOFragment {
                             }
 
                         } else {
-                            Intent loginActt = new Intent(v.getContext(), PlanActivity.class);
-                            v.getContext().startActivity(loginActt);
+                            Intent intent = new Intent(v.getContext(), PlanActivity.class);
+                            v.getContext().startActivity(intent);
                         }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -237,17 +236,17 @@ public class HomeFragment extends MegaGOFragment {
 
         });
 
-        btEpisodes = (MaterialButton) root.findViewById(R.id.btHomeEpisodes);
+        btEpisodes = root.findViewById(R.id.btHomeEpisodes);
         btEpisodes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
                     megaGOActivity.logCustomEvent("click_btEpisodes",eventMap);
                     if(highlighted!=null && highlighted.getContent()!=null && highlighted.getContent().get(0)!=null) {
-                        Intent loginActt = new Intent(v.getContext(), MediaDetailsActivity.class);
-                        loginActt.putExtra("id",highlighted.getContent().get(0).getId());
-                        loginActt.putExtra("name",highlighted.getContent().get(0).getName());
-                        startActivity(loginActt);
+                        Intent intent = new Intent(v.getContext(), MediaDetailsActivity.class);
+                        intent.putExtra("id",highlighted.getContent().get(0).getId());
+                        intent.putExtra("name",highlighted.getContent().get(0).getName());
+                        startActivity(intent);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -388,8 +387,8 @@ public class HomeFragment extends MegaGOFragment {
                                         }
 
                                         @Override
-                                        public void onCompleteError(Context context, int e) {
-                                            super.onCompleteError(context, e);
+                                        public void onCompleteError(Context context, int code) {
+                                            super.onCompleteError(context, code);
                                         }
 
                                         @Override
@@ -441,7 +440,6 @@ public class HomeFragment extends MegaGOFragment {
                 newsIndex=-1;
                 // Each pass finds its own continue-watching row; none is kept from an earlier pass.
                 cwPlayList=null;
-                int res=result.size();
                 Iterator<PlayList> autorizedIterator = result.iterator();
                 while (autorizedIterator.hasNext()) {
                     PlayList p = autorizedIterator.next();
@@ -533,8 +531,8 @@ public class HomeFragment extends MegaGOFragment {
                                                 }
 
                                                 @Override
-                                                public void onCompleteError(Context context, int e) {
-                                                    super.onCompleteError(context, e);
+                                                public void onCompleteError(Context context, int code) {
+                                                    super.onCompleteError(context, code);
                                                 }
 
                                                 @Override
@@ -571,7 +569,6 @@ public class HomeFragment extends MegaGOFragment {
                 }else{
                     Log.w(TAG,"highlighted is null");
                 }
-                List<PlayList> result2=new ArrayList<>();
                 ((MegaGOMobileApplication) getActivity().getApplication()).setPlayLists(result);
 
                 try{
@@ -622,9 +619,6 @@ public class HomeFragment extends MegaGOFragment {
                 // rows.
                 playListRecyclerAdapter = new PlayListRecyclerAdapter(getContext(), playlist,megaGOApplication);
                 mainCategoryRecycler.setAdapter(playListRecyclerAdapter);
-                DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-                int widthPixels = metrics.widthPixels;
-                int heightPixels = metrics.heightPixels;
             }else{
                 Log.e(TAG,"Bindding is null");
             }
@@ -656,8 +650,7 @@ public class HomeFragment extends MegaGOFragment {
 
 
     private void startUserListener() {
-        String userId = null;
-        userId = MegaGOPreferences.getInstance(getContext()).getPreferences().getString("prefSubscriberId",null);
+        String userId = MegaGOPreferences.getInstance(getContext()).getPreferences().getString("prefSubscriberId",null);
         if(userId != null){
             FirestoreAdapter.getInstance().getDb().collection("users").document(userId)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>() {
@@ -706,8 +699,7 @@ public class HomeFragment extends MegaGOFragment {
      */
     private void refresh(){
         try{
-            ResultProcess3<Context, List<VOD>> callBack = null;
-            callBack = new ResultProcess3<Context, List<VOD>>() {
+            ResultProcess3<Context, List<VOD>> callBack = new ResultProcess3<Context, List<VOD>>() {
                 @Override
                 public void onComplete(Context context, List<VOD> cwList) {
                     // Stored before the playlists load, so adaptCWList inside processApiResult
@@ -733,7 +725,7 @@ public class HomeFragment extends MegaGOFragment {
                             }
 
                             @Override
-                            public void onCompleteError(Context context, int e) {
+                            public void onCompleteError(Context context, int code) {
                                 onCallFailure(context, null);
                             }
 
@@ -825,7 +817,7 @@ public class HomeFragment extends MegaGOFragment {
                                 }
 
                                 @Override
-                                public void onCompleteError(Context context, int e) {
+                                public void onCompleteError(Context context, int code) {
                                     onComplete(context, null);
                                 }
 
