@@ -1902,7 +1902,7 @@ public class MediastreamPlayer {
                                 // sent. playerCurrentTime is only refreshed by the current-time
                                 // timer, so the check uses the last sampled position. Example:
                                 // duration 60000 and sampled 59400 give a 600 ms delay.
-                                if(playerCurrentTime >= smsPlayer.getDuration() - 1000 && ((MediastreamPlayerConfig)config).type == MediastreamPlayerConfig.VideoTypes.VOD){
+                                if(playerCurrentTime >= smsPlayer.getDuration() - 1000 && config.type == MediastreamPlayerConfig.VideoTypes.VOD){
                                     Handler handler = new Handler();
                                     final MediaItem endingItem = msMediaItem;
                                     Runnable runnable = new Runnable() {
@@ -3218,7 +3218,7 @@ public class MediastreamPlayer {
                   @Override
                   public void run() {
                     try{
-                      if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                      if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                         long position = MediastreamPlayer.this.getCurrentPosition();
                         Timeline timeline = smsPlayer.getCurrentTimeline();
                         // With an empty timeline, playerCurrentTime keeps its previous value
@@ -3460,7 +3460,7 @@ public class MediastreamPlayer {
                           JSONObject object = new JSONObject();
                           JSONObject data = new JSONObject();
                           data = fillBasicData(data);
-                          if(((MediastreamPlayerConfig)getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.VOD){
+                          if(getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.VOD){
                             data.put("position", getFixedCurrentTime());
 
                             // relative_streamed_time is the distance since the previous report,
@@ -3474,7 +3474,7 @@ public class MediastreamPlayer {
                             data.put("content_resolution", getResolution());
                             data.put("screen_resolution", getScreenResolution());
                           }else{
-                            if(((MediastreamPlayerConfig)getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                            if(getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                               long position = smsPlayer.getCurrentPosition();
                               Timeline timeline = smsPlayer.getCurrentTimeline();
                               if(!timeline.isEmpty()){
@@ -3498,7 +3498,7 @@ public class MediastreamPlayer {
                           // Audio players report the bitrate as content_audio_bitrate and video
                           // players as content_video_bitrate. It is 0 when no video format is
                           // known.
-                          if(((MediastreamPlayerConfig)getCurrentMediaConfig()).playerType == MediastreamPlayerConfig.PlayerType.AUDIO){
+                          if(getCurrentMediaConfig().playerType == MediastreamPlayerConfig.PlayerType.AUDIO){
                               data.put("content_audio_bitrate", getBitrate());
                           }else{
                               data.put("content_video_bitrate", getBitrate());
@@ -3666,18 +3666,18 @@ public class MediastreamPlayer {
       }
 
       private boolean isLocalSource(){
-        return ((MediastreamPlayerConfig) config).src != null;
+        return config.src != null;
       }
 
       public final void track(){
         try{
           // Nothing is tracked or sent for local sources or when trackEnable is off.
-          if(((MediastreamPlayerConfig) config).trackEnable == true && !isLocalSource()){
+          if(config.trackEnable == true && !isLocalSource()){
             if(MediastreamPlayer.this.isPlaying()){
-              if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.VOD){
+              if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.VOD){
                   addPlayingEvent(MediastreamPlayer.this.getFixedCurrentTime());
                 }else{
-                  if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                  if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                     addLivePlayingEvent();
                   }
                 }
