@@ -1459,7 +1459,6 @@ public class MediastreamPlayer {
 
     /* Method to get Media Item */
     private MediaItem CreateMediaItem(MediastreamPlayerConfig config, MediaInfoConfig mediaInfoConfig){
-        MediaItem msCurrentItem;
         int type;
         boolean hasAds = false;
         // A local src returns a bare MediaItem, with no ads, subtitles, DRM or MIME type.
@@ -1578,9 +1577,7 @@ public class MediastreamPlayer {
                 throw new IllegalStateException("Unsupported type: " + type);
         }
 
-        msCurrentItem = builder.build();
-
-        return msCurrentItem;
+        return builder.build();
     }
 
     /* Method to get Media Source */
@@ -2883,9 +2880,7 @@ public class MediastreamPlayer {
             paramli.add("at=" + "android-app");
             paramli.add("dnt=" + true);
             
-            String params = TextUtils.join("&", paramli);
-
-            return "?" + params;
+            return "?" + TextUtils.join("&", paramli);
         }catch (Exception e){
             return "";
         }
@@ -3229,8 +3224,7 @@ public class MediastreamPlayer {
                           // offset is subtracted. Example: position 125000 with the period
                           // starting 120000 ms into the window gives 5000.
                           long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                          long updatedPossition = position - offset;
-                          playerCurrentTime = updatedPossition;
+                          playerCurrentTime = position - offset;
                         }
                       }else{
                         playerCurrentTime = MediastreamPlayer.this.getCurrentPosition();
@@ -3480,8 +3474,7 @@ public class MediastreamPlayer {
                               if(!timeline.isEmpty()){
                                 Timeline.Period period = getPeriod();
                                 long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                                long updatedPossition = position - offset;
-                                data.put("position", updatedPossition);
+                                data.put("position", position - offset);
 
                                 // Live reports use the same baseline as VOD. It moves forward only
                                 // when the timeline is not empty.
@@ -3529,8 +3522,7 @@ public class MediastreamPlayer {
                         if(!timeline.isEmpty()){
                           Timeline.Period period = MediastreamPlayer.this.getPeriod();
                           long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                          long updatedPossition = position - offset;
-                          addPlayingEvent(updatedPossition);
+                          addPlayingEvent(position - offset);
                         }
                       }catch(Exception e){
 
@@ -3621,8 +3613,7 @@ public class MediastreamPlayer {
           // Timestamps are second-precision UTC, with a "+0000" suffix and no milliseconds.
           DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
           format.setTimeZone(TimeZone.getTimeZone("UTC"));
-          String formatedTime = format.format(currentTime);
-          return formatedTime;
+          return format.format(currentTime);
       }
 
       private void startCollectorPing() {
