@@ -1072,9 +1072,9 @@ public class MediastreamPlayer {
                             for (int i = 0; i < config.youboraExtraParams.length; i++) {
                               if(config.youboraExtraParams[i] != null){
                                 int index = i+1;
-                                String customDimName2 = "setContentCustomDimension".concat(String.valueOf(index));
-                                Method metod2 = youboraOptions.getClass().getMethod(customDimName2, String.class);
-                                metod2.invoke(youboraOptions, config.youboraExtraParams[i]);
+                                String setterName = "setContentCustomDimension".concat(String.valueOf(index));
+                                Method setter = youboraOptions.getClass().getMethod(setterName, String.class);
+                                setter.invoke(youboraOptions, config.youboraExtraParams[i]);
                               }
                             }
                           }
@@ -1887,11 +1887,11 @@ public class MediastreamPlayer {
             smsPlayer.addListener(new Player.Listener() {
                 
                 @Override
-                public void onPlaybackStateChanged(int playbackPosition) {
+                public void onPlaybackStateChanged(int playbackState) {
                     // smsPlayer is static and releasePlayer sets it to null, so each callback
                     // checks it first.
                     if(smsPlayer != null){
-                      switch (playbackPosition) {
+                      switch (playbackState) {
                               case ExoPlayer.STATE_BUFFERING:
                                 // A VOD that starts buffering within the last 1000 ms of its
                                 // duration is treated as finished rather than stalled. End
@@ -2492,13 +2492,13 @@ public class MediastreamPlayer {
                 callback.onError("Network Error");
             }
           }else{
-            long _duration = smsPlayer.getCurrentPosition() + duration;
+            long position = smsPlayer.getCurrentPosition() + duration;
             // Forward is clamped to the duration. Example: at 55000 of 60000, a forward of 10000
             // seeks to 60000.
-            if(_duration > smsPlayer.getDuration()){
-                _duration = smsPlayer.getDuration();
+            if(position > smsPlayer.getDuration()){
+                position = smsPlayer.getDuration();
             }
-            smsPlayer.seekTo(_duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
@@ -2516,26 +2516,26 @@ public class MediastreamPlayer {
                 callback.onError("Network Error");
             }
           }else{
-            long _duration = smsPlayer.getCurrentPosition() - duration;
+            long position = smsPlayer.getCurrentPosition() - duration;
             // Backward is clamped to the start. Example: at 3000, a backward of 10000 seeks to 0.
-            if(_duration < 0){
-                _duration = 0;
+            if(position < 0){
+                position = 0;
             }
-            smsPlayer.seekTo(_duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
         }
     }
 
-  public void seekTo(long duration){
+  public void seekTo(long position){
       try{
           if(!isNetworkAvailable(msContext) && msConfig.src == null){
             for(MediastreamPlayerCallback callback : msCallbacks){
                 callback.onError("Network Error");
             }
           }else{
-            smsPlayer.seekTo(duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
@@ -2834,53 +2834,53 @@ public class MediastreamPlayer {
         // "?uid=U&pid=P&sid=S&proto=X&res=1280x720&sdk=true&at=android-app&dnt=true". Any
         // exception, including a null protocol in concat, gives "".
         try {
-            List<String> paramli = new ArrayList<>();
+            List<String> queryParams = new ArrayList<>();
             if (this.MDSTRMUID != null){
-                paramli.add("uid=" + this.MDSTRMUID);
+                queryParams.add("uid=" + this.MDSTRMUID);
             }
             if (this.MDSTRMPID != null){
-                paramli.add("pid=" + this.MDSTRMPID);
+                queryParams.add("pid=" + this.MDSTRMPID);
             }
             if (this.MDSTRMSID != null){
-                paramli.add("sid=" + this.MDSTRMSID);
+                queryParams.add("sid=" + this.MDSTRMSID);
             }
             if (this.msConfig.appName != null){
-                paramli.add("an=" + this.msConfig.appName);
+                queryParams.add("an=" + this.msConfig.appName);
             }
             if (this.msConfig.appVersion != null){
-                paramli.add("av=" + this.msConfig.appVersion);
+                queryParams.add("av=" + this.msConfig.appVersion);
             }
             if (this.msConfig.customerID != null){
-                paramli.add("c=" + this.msConfig.customerID);
+                queryParams.add("c=" + this.msConfig.customerID);
             }
             if (this.msConfig.accessToken != null){
-                paramli.add("access_token=" + this.msConfig.accessToken);
+                queryParams.add("access_token=" + this.msConfig.accessToken);
             }
             if (this.msConfig.maxProfile != null){
-                paramli.add("max_profile=" + this.msConfig.maxProfile);
+                queryParams.add("max_profile=" + this.msConfig.maxProfile);
             }
             // dvrOffset, start and end are added only for live content with dvr on.
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.windowDvr > 0){
-                paramli.add("dvrOffset=" + String.valueOf(this.msConfig.windowDvr));
+                queryParams.add("dvrOffset=" + String.valueOf(this.msConfig.windowDvr));
             }
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.dvrStart != null){
-                paramli.add("start=" + this.msConfig.dvrStart);
+                queryParams.add("start=" + this.msConfig.dvrStart);
             }
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.dvrEnd != null){
-                paramli.add("end=" + this.msConfig.dvrEnd);
+                queryParams.add("end=" + this.msConfig.dvrEnd);
             }
             if (this.msConfig.distributorId != null){
-                paramli.add("ds=" + this.msConfig.distributorId);
+                queryParams.add("ds=" + this.msConfig.distributorId);
             }
-            paramli.add("proto=".concat(this.msConfig.protocol));
+            queryParams.add("proto=".concat(this.msConfig.protocol));
             // The resolution comes from onVideoSizeChanged. Before the first video size it is
             // "nullxnull".
-            paramli.add("res=" + this.getResolution());
-            paramli.add("sdk=" + true);
-            paramli.add("at=" + "android-app");
-            paramli.add("dnt=" + true);
+            queryParams.add("res=" + this.getResolution());
+            queryParams.add("sdk=" + true);
+            queryParams.add("at=" + "android-app");
+            queryParams.add("dnt=" + true);
             
-            return "?" + TextUtils.join("&", paramli);
+            return "?" + TextUtils.join("&", queryParams);
         }catch (Exception e){
             return "";
         }
