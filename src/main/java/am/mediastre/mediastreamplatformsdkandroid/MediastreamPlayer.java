@@ -1818,7 +1818,6 @@ public class MediastreamPlayer {
             msBandWidthMeter = new DefaultBandwidthMeter.Builder(msContext).build();
             msTrackSelector = new DefaultTrackSelector(msContext);
             msLoadControl = new MediastreamPlayerLoadControl();
-            msTrackSelector = new DefaultTrackSelector(msContext);
             DefaultMediaSourceFactory defaultMediaSourceFactory =
                     new DefaultMediaSourceFactory(msDefaultDataSourceFactory)
                             .setAdsLoaderProvider(this::getAdsLoader)
