@@ -1072,9 +1072,9 @@ public class MediastreamPlayer {
                             for (int i = 0; i < config.youboraExtraParams.length; i++) {
                               if(config.youboraExtraParams[i] != null){
                                 int index = i+1;
-                                String customDimName2 = "setContentCustomDimension".concat(String.valueOf(index));
-                                Method metod2 = youboraOptions.getClass().getMethod(customDimName2, String.class);
-                                metod2.invoke(youboraOptions, config.youboraExtraParams[i]);
+                                String setterName = "setContentCustomDimension".concat(String.valueOf(index));
+                                Method setter = youboraOptions.getClass().getMethod(setterName, String.class);
+                                setter.invoke(youboraOptions, config.youboraExtraParams[i]);
                               }
                             }
                           }
@@ -1459,7 +1459,6 @@ public class MediastreamPlayer {
 
     /* Method to get Media Item */
     private MediaItem CreateMediaItem(MediastreamPlayerConfig config, MediaInfoConfig mediaInfoConfig){
-        MediaItem msCurrentItem;
         int type;
         boolean hasAds = false;
         // A local src returns a bare MediaItem, with no ads, subtitles, DRM or MIME type.
@@ -1578,9 +1577,7 @@ public class MediastreamPlayer {
                 throw new IllegalStateException("Unsupported type: " + type);
         }
 
-        msCurrentItem = builder.build();
-
-        return msCurrentItem;
+        return builder.build();
     }
 
     /* Method to get Media Source */
@@ -1821,7 +1818,6 @@ public class MediastreamPlayer {
             msBandWidthMeter = new DefaultBandwidthMeter.Builder(msContext).build();
             msTrackSelector = new DefaultTrackSelector(msContext);
             msLoadControl = new MediastreamPlayerLoadControl();
-            msTrackSelector = new DefaultTrackSelector(msContext);
             DefaultMediaSourceFactory defaultMediaSourceFactory =
                     new DefaultMediaSourceFactory(msDefaultDataSourceFactory)
                             .setAdsLoaderProvider(this::getAdsLoader)
@@ -1890,11 +1886,11 @@ public class MediastreamPlayer {
             smsPlayer.addListener(new Player.Listener() {
                 
                 @Override
-                public void onPlaybackStateChanged(int playbackPosition) {
+                public void onPlaybackStateChanged(int playbackState) {
                     // smsPlayer is static and releasePlayer sets it to null, so each callback
                     // checks it first.
                     if(smsPlayer != null){
-                      switch (playbackPosition) {
+                      switch (playbackState) {
                               case ExoPlayer.STATE_BUFFERING:
                                 // A VOD that starts buffering within the last 1000 ms of its
                                 // duration is treated as finished rather than stalled. End
@@ -1902,7 +1898,7 @@ public class MediastreamPlayer {
                                 // sent. playerCurrentTime is only refreshed by the current-time
                                 // timer, so the check uses the last sampled position. Example:
                                 // duration 60000 and sampled 59400 give a 600 ms delay.
-                                if(playerCurrentTime >= smsPlayer.getDuration() - 1000 && ((MediastreamPlayerConfig)config).type == MediastreamPlayerConfig.VideoTypes.VOD){
+                                if(playerCurrentTime >= smsPlayer.getDuration() - 1000 && config.type == MediastreamPlayerConfig.VideoTypes.VOD){
                                     Handler handler = new Handler();
                                     final MediaItem endingItem = msMediaItem;
                                     Runnable runnable = new Runnable() {
@@ -2495,13 +2491,13 @@ public class MediastreamPlayer {
                 callback.onError("Network Error");
             }
           }else{
-            long _duration = smsPlayer.getCurrentPosition() + duration;
+            long position = smsPlayer.getCurrentPosition() + duration;
             // Forward is clamped to the duration. Example: at 55000 of 60000, a forward of 10000
             // seeks to 60000.
-            if(_duration > smsPlayer.getDuration()){
-                _duration = smsPlayer.getDuration();
+            if(position > smsPlayer.getDuration()){
+                position = smsPlayer.getDuration();
             }
-            smsPlayer.seekTo(_duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
@@ -2519,26 +2515,26 @@ public class MediastreamPlayer {
                 callback.onError("Network Error");
             }
           }else{
-            long _duration = smsPlayer.getCurrentPosition() - duration;
+            long position = smsPlayer.getCurrentPosition() - duration;
             // Backward is clamped to the start. Example: at 3000, a backward of 10000 seeks to 0.
-            if(_duration < 0){
-                _duration = 0;
+            if(position < 0){
+                position = 0;
             }
-            smsPlayer.seekTo(_duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
         }
     }
 
-  public void seekTo(long duration){
+  public void seekTo(long position){
       try{
           if(!isNetworkAvailable(msContext) && msConfig.src == null){
             for(MediastreamPlayerCallback callback : msCallbacks){
                 callback.onError("Network Error");
             }
           }else{
-            smsPlayer.seekTo(duration);
+            smsPlayer.seekTo(position);
           }
         }catch (Exception e){
 
@@ -2837,55 +2833,53 @@ public class MediastreamPlayer {
         // "?uid=U&pid=P&sid=S&proto=X&res=1280x720&sdk=true&at=android-app&dnt=true". Any
         // exception, including a null protocol in concat, gives "".
         try {
-            List<String> paramli = new ArrayList<>();
+            List<String> queryParams = new ArrayList<>();
             if (this.MDSTRMUID != null){
-                paramli.add("uid=" + this.MDSTRMUID);
+                queryParams.add("uid=" + this.MDSTRMUID);
             }
             if (this.MDSTRMPID != null){
-                paramli.add("pid=" + this.MDSTRMPID);
+                queryParams.add("pid=" + this.MDSTRMPID);
             }
             if (this.MDSTRMSID != null){
-                paramli.add("sid=" + this.MDSTRMSID);
+                queryParams.add("sid=" + this.MDSTRMSID);
             }
             if (this.msConfig.appName != null){
-                paramli.add("an=" + this.msConfig.appName);
+                queryParams.add("an=" + this.msConfig.appName);
             }
             if (this.msConfig.appVersion != null){
-                paramli.add("av=" + this.msConfig.appVersion);
+                queryParams.add("av=" + this.msConfig.appVersion);
             }
             if (this.msConfig.customerID != null){
-                paramli.add("c=" + this.msConfig.customerID);
+                queryParams.add("c=" + this.msConfig.customerID);
             }
             if (this.msConfig.accessToken != null){
-                paramli.add("access_token=" + this.msConfig.accessToken);
+                queryParams.add("access_token=" + this.msConfig.accessToken);
             }
             if (this.msConfig.maxProfile != null){
-                paramli.add("max_profile=" + this.msConfig.maxProfile);
+                queryParams.add("max_profile=" + this.msConfig.maxProfile);
             }
             // dvrOffset, start and end are added only for live content with dvr on.
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.windowDvr > 0){
-                paramli.add("dvrOffset=" + String.valueOf(this.msConfig.windowDvr));
+                queryParams.add("dvrOffset=" + String.valueOf(this.msConfig.windowDvr));
             }
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.dvrStart != null){
-                paramli.add("start=" + this.msConfig.dvrStart);
+                queryParams.add("start=" + this.msConfig.dvrStart);
             }
             if(this.msConfig.type == MediastreamPlayerConfig.VideoTypes.LIVE && this.msConfig.dvr == true && this.msConfig.dvrEnd != null){
-                paramli.add("end=" + this.msConfig.dvrEnd);
+                queryParams.add("end=" + this.msConfig.dvrEnd);
             }
             if (this.msConfig.distributorId != null){
-                paramli.add("ds=" + this.msConfig.distributorId);
+                queryParams.add("ds=" + this.msConfig.distributorId);
             }
-            paramli.add("proto=".concat(this.msConfig.protocol));
+            queryParams.add("proto=".concat(this.msConfig.protocol));
             // The resolution comes from onVideoSizeChanged. Before the first video size it is
             // "nullxnull".
-            paramli.add("res=" + this.getResolution());
-            paramli.add("sdk=" + true);
-            paramli.add("at=" + "android-app");
-            paramli.add("dnt=" + true);
+            queryParams.add("res=" + this.getResolution());
+            queryParams.add("sdk=" + true);
+            queryParams.add("at=" + "android-app");
+            queryParams.add("dnt=" + true);
             
-            String params = TextUtils.join("&", paramli);
-
-            return "?" + params;
+            return "?" + TextUtils.join("&", queryParams);
         }catch (Exception e){
             return "";
         }
@@ -3218,7 +3212,7 @@ public class MediastreamPlayer {
                   @Override
                   public void run() {
                     try{
-                      if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                      if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                         long position = MediastreamPlayer.this.getCurrentPosition();
                         Timeline timeline = smsPlayer.getCurrentTimeline();
                         // With an empty timeline, playerCurrentTime keeps its previous value
@@ -3229,8 +3223,7 @@ public class MediastreamPlayer {
                           // offset is subtracted. Example: position 125000 with the period
                           // starting 120000 ms into the window gives 5000.
                           long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                          long updatedPossition = position - offset;
-                          playerCurrentTime = updatedPossition;
+                          playerCurrentTime = position - offset;
                         }
                       }else{
                         playerCurrentTime = MediastreamPlayer.this.getCurrentPosition();
@@ -3460,7 +3453,7 @@ public class MediastreamPlayer {
                           JSONObject object = new JSONObject();
                           JSONObject data = new JSONObject();
                           data = fillBasicData(data);
-                          if(((MediastreamPlayerConfig)getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.VOD){
+                          if(getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.VOD){
                             data.put("position", getFixedCurrentTime());
 
                             // relative_streamed_time is the distance since the previous report,
@@ -3474,14 +3467,13 @@ public class MediastreamPlayer {
                             data.put("content_resolution", getResolution());
                             data.put("screen_resolution", getScreenResolution());
                           }else{
-                            if(((MediastreamPlayerConfig)getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                            if(getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                               long position = smsPlayer.getCurrentPosition();
                               Timeline timeline = smsPlayer.getCurrentTimeline();
                               if(!timeline.isEmpty()){
                                 Timeline.Period period = getPeriod();
                                 long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                                long updatedPossition = position - offset;
-                                data.put("position", updatedPossition);
+                                data.put("position", position - offset);
 
                                 // Live reports use the same baseline as VOD. It moves forward only
                                 // when the timeline is not empty.
@@ -3498,7 +3490,7 @@ public class MediastreamPlayer {
                           // Audio players report the bitrate as content_audio_bitrate and video
                           // players as content_video_bitrate. It is 0 when no video format is
                           // known.
-                          if(((MediastreamPlayerConfig)getCurrentMediaConfig()).playerType == MediastreamPlayerConfig.PlayerType.AUDIO){
+                          if(getCurrentMediaConfig().playerType == MediastreamPlayerConfig.PlayerType.AUDIO){
                               data.put("content_audio_bitrate", getBitrate());
                           }else{
                               data.put("content_video_bitrate", getBitrate());
@@ -3529,8 +3521,7 @@ public class MediastreamPlayer {
                         if(!timeline.isEmpty()){
                           Timeline.Period period = MediastreamPlayer.this.getPeriod();
                           long offset = timeline.getPeriod(smsPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs();
-                          long updatedPossition = position - offset;
-                          addPlayingEvent(updatedPossition);
+                          addPlayingEvent(position - offset);
                         }
                       }catch(Exception e){
 
@@ -3621,8 +3612,7 @@ public class MediastreamPlayer {
           // Timestamps are second-precision UTC, with a "+0000" suffix and no milliseconds.
           DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
           format.setTimeZone(TimeZone.getTimeZone("UTC"));
-          String formatedTime = format.format(currentTime);
-          return formatedTime;
+          return format.format(currentTime);
       }
 
       private void startCollectorPing() {
@@ -3666,18 +3656,18 @@ public class MediastreamPlayer {
       }
 
       private boolean isLocalSource(){
-        return ((MediastreamPlayerConfig) config).src != null;
+        return config.src != null;
       }
 
       public final void track(){
         try{
           // Nothing is tracked or sent for local sources or when trackEnable is off.
-          if(((MediastreamPlayerConfig) config).trackEnable == true && !isLocalSource()){
+          if(config.trackEnable == true && !isLocalSource()){
             if(MediastreamPlayer.this.isPlaying()){
-              if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.VOD){
+              if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.VOD){
                   addPlayingEvent(MediastreamPlayer.this.getFixedCurrentTime());
                 }else{
-                  if(((MediastreamPlayerConfig)MediastreamPlayer.this.getCurrentMediaConfig()).type == MediastreamPlayerConfig.VideoTypes.LIVE){
+                  if(MediastreamPlayer.this.getCurrentMediaConfig().type == MediastreamPlayerConfig.VideoTypes.LIVE){
                     addLivePlayingEvent();
                   }
                 }
